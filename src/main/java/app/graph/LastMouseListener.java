@@ -1,0 +1,46 @@
+package app.graph;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.event.MouseInputListener;
+
+/**
+ * Keeps only the most recent mouse or motion event of any kind. lastEvent stays null until the
+ * first event arrives, and the private constructor limits creation to this class.
+ */
+final class LastMouseListener implements MouseInputListener
+{
+    MouseEvent
+        lastEvent;
+
+    private LastMouseListener() {
+    }
+
+    public void mouseClicked(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mouseEntered(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mouseExited(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mousePressed(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mouseReleased(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mouseDragged(MouseEvent e) {
+        lastEvent = e;
+    }
+
+    public void mouseMoved(MouseEvent e) {
+        lastEvent = e;
+    }
+}

@@ -1,0 +1,3 @@
+package com.intellij.strcache;
+
+public class DecodingException extends Exception {}
