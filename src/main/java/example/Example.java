@@ -11,7 +11,7 @@ public class Example {
     if (job.equals("dates")) {
       dates();
     } else {
-      System.out.println("jobs: dates");
+      System.out.println("jobs: see README.md");
     }
   }
 

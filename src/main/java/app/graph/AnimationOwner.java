@@ -1,0 +1,5 @@
+package app.graph;
+
+public class AnimationOwner {
+  public static boolean singleStep = false;
+}
