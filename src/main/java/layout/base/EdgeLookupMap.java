@@ -1,0 +1,7 @@
+package layout.base;
+
+public class EdgeLookupMap extends DataMap implements EdgeLookup {
+  public GraphEdge getEdge(Object key) {
+    return (GraphEdge) get(key);
+  }
+}

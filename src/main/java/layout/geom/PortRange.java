@@ -1,0 +1,12 @@
+package layout.geom;
+
+import java.awt.geom.Point2D;
+
+/**
+ * A port point.
+ */
+public class PortRange extends Point2D.Double {
+  public PortRange(double x, double y) {
+    super(x, y);
+  }
+}

@@ -1,0 +1,5 @@
+package layout.seriesparallel;
+
+public enum LabelSide {
+  LEFT_UPPER, LEFT_LOWER, RIGHT_UPPER, RIGHT_LOWER
+}
