@@ -1,6 +1,31 @@
 package example;
 
+import B.base.GraphNode;
+import B.geom.PortRange;
+import app.graph.BoundsUpdater;
+import app.graph.ConfigurableNodeRealizer;
+import app.graph.Graph2DEvent;
+import app.graph.Graph2DListener;
+import app.graph.GraphView;
+import app.graph.LayoutItem;
+import app.graph.NodeContainer;
+import app.graph.NodeTreeModel;
+import app.graph.Om;
+import app.graph.Qw;
+import app.graph.RealizerRegistry;
+import app.graph.SegmentHandle;
+import app.graph.SegmentProvider;
+import app.graph.StyleRegistry;
+import app.graph.StyledGraph;
+import app.graph.ViewChangeListener;
 import com.intellij.strcache.DateFactory;
+import java.awt.geom.Rectangle2D;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
 
 /**
  * Runs one job of the library on input it builds itself: {@code java -cp target/classes example.Example <job>}.
@@ -10,6 +35,12 @@ public class Example {
     String job = args.length > 0 ? args[0] : "";
     if (job.equals("dates")) {
       dates();
+    } else if (job.equals("styles")) {
+      styles();
+    } else if (job.equals("realizers")) {
+      realizers();
+    } else if (job.equals("tree")) {
+      tree();
     } else {
       System.out.println("jobs: see README.md");
     }
@@ -19,5 +50,114 @@ public class Example {
     System.out.println(DateFactory.createDate(0L, 2026, 11, 16).toInstant());
     System.out.println(DateFactory.createDate(0L, 2000, 0, 1).toInstant());
     System.out.println(DateFactory.createDate(0L, 2024, 1, 29).toInstant());
+  }
+
+  static void styles() {
+    StyleRegistry registry = StyledGraph.getStyleRegistry();
+    registry.register("plain", registry.createDefaultMap());
+    Map hooked = registry.createDefaultMap();
+    hooked.put(Om.class, new Om() {
+      public void apply(StyledGraph g) {
+        System.out.println("hook ran, style now " + g.getStyleName());
+      }
+    });
+    registry.register("hooked", hooked);
+    System.out.println("names: " + new TreeSet(registry.getNames()));
+    System.out.println("hooked has a hook: " + (registry.lookup("hooked", Om.class) != null)
+        + ", plain has one: " + (registry.lookup("plain", Om.class) != null));
+    StyledGraph graph = new StyledGraph();
+    graph.addGraph2DListener(new Graph2DListener() {
+      public void onGraph2DEvent(Graph2DEvent event) {
+        System.out.println("view updated");
+      }
+    });
+    graph.addViewChangeListener(new ViewChangeListener() {
+      public void currentViewChanged(GraphView view) {
+        System.out.println("current view changed");
+      }
+    });
+    graph.setCurrentView(new GraphView());
+    System.out.println("style: " + graph.getStyleName());
+    registry.install(graph, "hooked");
+    System.out.println("style: " + graph.getStyleName());
+    registry.install(graph, "hooked");
+    System.out.println("installed again, style: " + graph.getStyleName());
+    try {
+      registry.install(graph, "missing");
+    } catch (IllegalArgumentException e) {
+      System.out.println("unknown name refused");
+    }
+    try {
+      registry.register("plain", new HashMap());
+    } catch (IllegalArgumentException e) {
+      System.out.println("refused: " + e.getMessage() + " plain kept: "
+          + (registry.lookup("plain", app.graph.KM.class) != null));
+    }
+  }
+
+  static void realizers() {
+    RealizerRegistry registry = ConfigurableNodeRealizer.getRegistry();
+    Map layered = registry.createMap();
+    layered.put(Qw.class, new Qw() {
+      public void initialize(ConfigurableNodeRealizer r) {
+        System.out.println("initializer ran for " + r.getConfigName());
+      }
+    });
+    registry.register("layered", layered);
+    registry.register("plain", registry.createMap());
+    System.out.println("configs: " + new TreeSet(registry.getConfigNames()));
+    System.out.println("layered initializer: " + (registry.getRealizer("layered", Qw.class) != null));
+    ConfigurableNodeRealizer realizer = new ConfigurableNodeRealizer();
+    realizer.setLocation(100, 50);
+    realizer.addBoundsUpdater(new BoundsUpdater() {
+      public void updateBounds(LayoutItem item, Rectangle2D bounds) {
+        System.out.println("bounds updated: " + bounds.getX() + ", " + bounds.getY());
+      }
+    });
+    System.out.println("config: " + realizer.getConfigName() + "; apply layered");
+    registry.applyConfig(realizer, "layered");
+    System.out.println("apply layered again");
+    registry.applyConfig(realizer, "layered");
+    System.out.println("apply plain");
+    registry.applyConfig(realizer, "plain");
+    System.out.println("config: " + realizer.getConfigName() + "; unregister plain and apply it");
+    registry.unregister("plain");
+    try {
+      registry.applyConfig(realizer, "plain");
+    } catch (IllegalArgumentException e) {
+      System.out.println(e.getMessage());
+    }
+    SegmentProvider segments = realizer.getSegmentProvider();
+    SegmentHandle point = segments.createSegmentAt(realizer, new PortRange(130, 70));
+    realizer.setLocation(200, 100);
+    System.out.println("point (130, 70) after moving the realizer to (200, 100): "
+        + segments.getPointOf(realizer, point));
+  }
+
+  static void tree() {
+    NodeContainer graph = new NodeContainer();
+    for (int i = 0; i < 3; i++) {
+      graph.createNode();
+    }
+    NodeTreeModel model = new NodeTreeModel(graph);
+    JTree tree = new JTree(model);
+    JFrame frame = new JFrame("tree");
+    frame.add(new JScrollPane(tree));
+    frame.setSize(300, 200);
+    frame.setVisible(true);
+    printTree(tree, model);
+    graph.createNode();
+    model.fireStructureChanged();
+    printTree(tree, model);
+    System.out.println("visited nodes: " + graph.getNodeList().size());
+    frame.dispose();
+  }
+
+  static void printTree(JTree tree, NodeTreeModel model) {
+    StringBuffer sb = new StringBuffer(String.valueOf(model.getRoot()));
+    for (int i = 0; i < model.getChildCount(model.getRoot()); i++) {
+      sb.append(" n").append(((GraphNode) model.getChild(model.getRoot(), i)).index());
+    }
+    System.out.println(sb + " (rows shown: " + tree.getRowCount() + ")");
   }
 }

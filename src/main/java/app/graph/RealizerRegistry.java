@@ -157,4 +157,8 @@ public final class RealizerRegistry
 	config.selectionRealizer = (pw)configValues.get(pw.class);
 	return config;
     }
+
+    RealizerRegistry(RegistryAccess access) {
+	this();
+    }
 }

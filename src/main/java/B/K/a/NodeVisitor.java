@@ -1,0 +1,5 @@
+package B.K.a;
+
+public interface NodeVisitor {
+   void visitNode(B.base.GraphNode node);
+}

@@ -1,0 +1,5 @@
+package B.layout;
+
+/** Where a NodeSpan is anchored. */
+public interface Anchor {
+}

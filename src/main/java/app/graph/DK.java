@@ -1,0 +1,5 @@
+package app.graph;
+
+/** A slot of RealizerConfiguration, keyed by this type. */
+public interface DK {
+}

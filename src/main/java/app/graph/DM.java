@@ -1,0 +1,5 @@
+package app.graph;
+
+/** A style slot of StyleSettings, keyed by this type. */
+public interface DM {
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+/** The bend handler slot of StyleSettings. */
+public interface KM {
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+/** The node a NodeSpan labels. */
+public interface Node {
+}

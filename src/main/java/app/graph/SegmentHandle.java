@@ -1,0 +1,5 @@
+package app.graph;
+
+/** A point kept by a SegmentProvider. */
+public interface SegmentHandle {
+}
