@@ -1,14 +1,19 @@
 package example;
 
+import B.base.GraphEdge;
 import B.base.GraphNode;
+import B.base.NodeCursor;
 import B.geom.PortRange;
 import app.graph.BoundsUpdater;
 import app.graph.ConfigurableNodeRealizer;
+import app.graph.EdgeSet;
 import app.graph.Graph2DEvent;
 import app.graph.Graph2DListener;
+import app.graph.GraphMirror;
 import app.graph.GraphView;
 import app.graph.LayoutItem;
 import app.graph.NodeContainer;
+import app.graph.NodeSet;
 import app.graph.NodeTreeModel;
 import app.graph.Om;
 import app.graph.Qw;
@@ -18,6 +23,7 @@ import app.graph.SegmentProvider;
 import app.graph.StyleRegistry;
 import app.graph.StyledGraph;
 import app.graph.ViewChangeListener;
+import app.graph.ViewGraph;
 import com.intellij.strcache.DateFactory;
 import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
@@ -41,6 +47,8 @@ public class Example {
       realizers();
     } else if (job.equals("tree")) {
       tree();
+    } else if (job.equals("mirror")) {
+      mirror();
     } else {
       System.out.println("jobs: see README.md");
     }
@@ -159,5 +167,52 @@ public class Example {
       sb.append(" n").append(((GraphNode) model.getChild(model.getRoot(), i)).index());
     }
     System.out.println(sb + " (rows shown: " + tree.getRowCount() + ")");
+  }
+
+  static void mirror() {
+    ViewGraph source = new ViewGraph();
+    GraphNode n0 = source.createNode();
+    GraphNode n1 = source.createNode();
+    GraphNode n2 = source.createNode();
+    GraphEdge e0 = source.createEdge(n0, n1);
+    source.createEdge(n1, n2);
+    ViewGraph target = new ViewGraph();
+    GraphMirror mirror = new GraphMirror(source);
+    NodeSet nodes = mirror.nodeSet();
+    nodes.addNode(n0);
+    nodes.addNode(n1);
+    EdgeSet edges = mirror.edgeSet();
+    edges.addEdge(e0);
+    NodeSet copied = (NodeSet) nodes.copyAndCollect(target);
+    edges.copy(target);
+    printTarget("copied n0, n1 (" + copied.nodes().size() + " collected), n0->n1:", mirror, target);
+    target.removeNode(copied.nodes().node());
+    printTarget("mirror of n0 removed:", mirror, target);
+    edges.copy(target);
+    printTarget("edge copied without its end:", mirror, target);
+    nodes.copy(target);
+    edges.copy(target);
+    printTarget("copied again:", mirror, target);
+  }
+
+  static void printTarget(String title, GraphMirror mirror, ViewGraph target) {
+    StringBuffer sb = new StringBuffer(title + " nodes");
+    for (NodeCursor c = target.nodes(); c.valid(); c.next()) {
+      sb.append(" ").append(c.node().index()).append("<-").append(name(mirror.getOriginal(target, c.node())));
+    }
+    sb.append(", edges");
+    for (B.base.EdgeCursor c = target.edges(); c.valid(); c.next()) {
+      GraphEdge e = c.edge();
+      sb.append(" ").append(e.getSource().index()).append("->").append(e.getTarget().index())
+          .append("<-").append(name(mirror.getOriginal(target, e)));
+    }
+    System.out.println(sb);
+  }
+
+  static String name(Object o) {
+    if (o instanceof GraphEdge) {
+      return name(((GraphEdge) o).getSource()) + "->" + name(((GraphEdge) o).getTarget());
+    }
+    return "n" + ((GraphNode) o).index();
   }
 }

@@ -48,11 +48,11 @@ final class MappingContext
     }
 
     B.base.GraphEdge getEdgeMirror(B.base.GraphEdge edge) {
-        return (B.base.GraphEdge)bendMap.get(edge);
+        return (B.base.GraphEdge)edgeMap.get(edge);
     }
 
     B.base.GraphEdge getBendMirror(B.base.GraphEdge edge) {
-        return (B.base.GraphEdge)edgeMap.get(edge);
+        return (B.base.GraphEdge)bendMap.get(edge);
     }
 
     /**
