@@ -42,7 +42,7 @@ public class GraphMirror implements B.util.CopyFactory
     /** The source node or edge whose mirror in target the given element is, or null. */
     public Object getOriginal(ViewGraph target, Object mirror) {
         final MappingContext context = context(target);
-        return mirror instanceof B.base.GraphNode ? (Object)context.getPortMirror((B.base.GraphNode)mirror)
+        return mirror instanceof B.base.GraphNode ? context.getPortMirror((B.base.GraphNode)mirror)
             : context.getBendMirror((B.base.GraphEdge)mirror);
     }
 
