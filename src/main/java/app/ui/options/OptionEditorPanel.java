@@ -364,7 +364,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
         bindLabel(key, editor);
         key.setEnabled(editor.isEnabled());
         // A Boolean here adds a checkbox before the label. Its value sets the initial check state,
-        // the label's enabled state and the editor value.
+        // the label's enabled state and the editor's enabled state.
         boolean enabledByDefault = (propObj = option.getProperty(INLINE_ENABLED_KEY)) instanceof Boolean;
         if (enabledByDefault) {
           JCheckBox checkbox = new JCheckBox();
@@ -380,7 +380,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
           boolean enabledValue = ((Boolean) propObj).booleanValue();
           checkbox.setSelected(enabledValue);
           key.setEnabled(enabledValue);
-          editor.setValue(enabledValue);
+          editor.setEnabled(enabledValue);
           JPanel hostPanel = new JPanel(new BorderLayout());
           hostPanel.add(checkbox, "West");
           hostPanel.add(key, "Center");

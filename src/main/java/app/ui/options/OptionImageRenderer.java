@@ -111,13 +111,15 @@ public class OptionImageRenderer implements Icon, ListCellRenderer,
 				// shrink further so the icon fits into the component's height
 				s = s * (((double) c.getHeight()) / iconHeight);
 			}
+			// scaled about the icon's corner, so it stays where the cell put it
+			g2d.translate(x, y);
 			g2d.scale(s, s);
 
 			// shift the further shrunk icon down by half of the height it lost
 			if (c.getHeight() < iconHeight) {
 				g2d.translate(0, iconHeight * 0.5f * (1 - s));
 			}
-			icon.paintIcon(c, g2d, x, y);
+			icon.paintIcon(c, g2d, 0, 0);
 			// restore the original transform
 			g2d.setTransform(oldTransform);
 		}

@@ -1,0 +1,8 @@
+package app.ui.options;
+
+public interface EditorProperties {
+
+  String ENABLED_PROPERTY = "enabled";
+
+  String VALUE_PROPERTY = "value";
+}

@@ -1,0 +1,6 @@
+package app.ui.options;
+
+import java.awt.GridBagConstraints;
+
+class LayoutConstraints extends GridBagConstraints {
+}
