@@ -21,6 +21,8 @@ public class Example {
       GraphModelJobs.tree();
     } else if (job.equals("mirror")) {
       GraphModelJobs.mirror();
+    } else if (job.equals("options")) {
+      OptionJobs.options();
     } else {
       System.out.println("jobs: see README.md");
     }
