@@ -6,7 +6,8 @@ import javax.swing.event.MouseInputListener;
 
 /**
  * Keeps only the most recent mouse or motion event of any kind. lastEvent stays null until the
- * first event arrives, and the private constructor limits creation to this class.
+ * first event arrives. Views create it through the package constructor, whose access argument
+ * is ignored.
  */
 final class LastMouseListener implements MouseInputListener
 {
@@ -14,6 +15,10 @@ final class LastMouseListener implements MouseInputListener
         lastEvent;
 
     private LastMouseListener() {
+    }
+
+    LastMouseListener(MouseAccess access) {
+        this();
     }
 
     public void mouseClicked(MouseEvent e) {

@@ -1,0 +1,5 @@
+package B.util;
+
+/** Passed to animations; nothing here reads it. */
+public class AnimationController {
+}

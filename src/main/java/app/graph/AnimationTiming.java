@@ -1,0 +1,5 @@
+package app.graph;
+
+/** Passed to animations; nothing here reads it. */
+public class AnimationTiming {
+}

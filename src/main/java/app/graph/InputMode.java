@@ -1,0 +1,5 @@
+package app.graph;
+
+/** A mode that handles a view's input. */
+public class InputMode {
+}

@@ -1,0 +1,6 @@
+package app.graph;
+
+/** Where an image transition starts and ends. */
+public enum TransitionPhase {
+  START, END
+}
