@@ -23,6 +23,10 @@ public class Example {
       GraphModelJobs.mirror();
     } else if (job.equals("options")) {
       OptionJobs.options();
+    } else if (job.equals("drop")) {
+      ViewJobs.drop();
+    } else if (job.equals("animate")) {
+      ViewJobs.animate();
     } else {
       System.out.println("jobs: see README.md");
     }
