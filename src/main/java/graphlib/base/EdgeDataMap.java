@@ -1,0 +1,6 @@
+package graphlib.base;
+
+import B.base.DataMap;
+
+public class EdgeDataMap extends DataMap {
+}

@@ -1,0 +1,7 @@
+package graphlib.base;
+
+public class GraphEdge extends B.base.GraphEdge {
+  public GraphNode target() {
+    return (GraphNode) getTarget();
+  }
+}

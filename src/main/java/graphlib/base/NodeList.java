@@ -1,0 +1,9 @@
+package graphlib.base;
+
+import B.base.NodeCollection;
+
+public class NodeList extends NodeCollection {
+  public NodeCursor nodes() {
+    return new NodeCursor(this);
+  }
+}

@@ -1,0 +1,4 @@
+package graphlib.layout;
+
+public class NodeLabelLayout extends LabelLayout {
+}
