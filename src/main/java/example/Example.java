@@ -27,6 +27,8 @@ public class Example {
       ViewJobs.drop();
     } else if (job.equals("animate")) {
       ViewJobs.animate();
+    } else if (job.equals("optimize")) {
+      OptimizeJobs.optimize();
     } else {
       System.out.println("jobs: see README.md");
     }
