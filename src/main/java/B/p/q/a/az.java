@@ -1,0 +1,5 @@
+package B.p.q.a;
+
+public class az {
+    public static boolean s;
+}
