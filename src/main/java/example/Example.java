@@ -29,6 +29,8 @@ public class Example {
       ViewJobs.animate();
     } else if (job.equals("optimize")) {
       OptimizeJobs.optimize();
+    } else if (job.equals("label-boxes")) {
+      LabelBoxJobs.labelBoxes();
     } else {
       System.out.println("jobs: see README.md");
     }
