@@ -1,6 +1,24 @@
 package example;
 
+import app.base.EdgeDataMap;
+import app.base.GraphEdge;
+import app.base.GraphNode;
+import app.base.NodeDataMap;
+import app.geom.PortRange;
+import app.geom.Size2D;
+import app.layout.EdgeBundleEntry;
+import app.layout.EdgeLayout;
+import app.layout.LayoutGraph;
+import app.layout.orthogonal.EdgeLabelLayouter;
+import app.layout.orthogonal.EdgeSpacing;
+import app.layout.orthogonal.OrthogonalRouter;
+import app.layout.orthogonal.keys.LayoutKeys;
 import com.intellij.strcache.DateFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Runs one job of the library on input it builds itself: {@code java -cp target/classes example.Example <job>}.
@@ -10,6 +28,8 @@ public class Example {
     String job = args.length > 0 ? args[0] : "";
     if (job.equals("dates")) {
       dates();
+    } else if (job.equals("labels")) {
+      labels();
     } else {
       System.out.println("jobs: see README.md");
     }
@@ -19,5 +39,60 @@ public class Example {
     System.out.println(DateFactory.createDate(0L, 2026, 11, 16).toInstant());
     System.out.println(DateFactory.createDate(0L, 2000, 0, 1).toInstant());
     System.out.println(DateFactory.createDate(0L, 2024, 1, 29).toInstant());
+  }
+
+  static GraphNode box(LayoutGraph g, double x, double y) {
+    GraphNode n = g.createNode();
+    g.setLocation(n, new PortRange(x, y));
+    g.setSize(n, new Size2D(40, 40));
+    return n;
+  }
+
+  static void labels() {
+    LayoutGraph g = new LayoutGraph();
+    GraphNode a = box(g, 0, 0);
+    GraphNode b = box(g, 300, 0);
+    GraphNode c = box(g, 0, 300);
+    GraphEdge ab = g.createEdge(a, b);
+    GraphEdge ac = g.createEdge(a, c);
+    g.createEdge(b, c);
+    // placement 1 source, 2 target, 0 centre; side flags 64 and -128 pick the side, distance 5
+    EdgeBundleEntry source = new EdgeBundleEntry(40, 10, new EdgeLayout((byte) 1, (byte) 64, 5));
+    EdgeBundleEntry target = new EdgeBundleEntry(40, 10, new EdgeLayout((byte) 2, (byte) -128, 5));
+    EdgeBundleEntry centre = new EdgeBundleEntry(40, 10, new EdgeLayout((byte) 0, (byte) 64, 5));
+    NodeDataMap entries = new NodeDataMap();
+    entries.set(ab, new EdgeBundleEntry[] {target, source});
+    entries.set(ac, new EdgeBundleEntry[] {centre});
+    g.addDataProvider(LayoutKeys.EDGE_LABELS_KEY, entries);
+    EdgeDataMap spacing = new EdgeDataMap();
+    EdgeSpacing free = new EdgeSpacing();
+    free.setLength(200);
+    spacing.set(ab, free);
+
+    OrthogonalRouter router = new OrthogonalRouter(10);
+    router.setEdgeSpacing(spacing);
+    router.route(g);
+
+    String[] names = {"a->b source", "a->b target", "a->c centre"};
+    EdgeBundleEntry[] all = {source, target, centre};
+    for (int i = 0; i < all.length; i++) {
+      PortRange p = all[i].getCenter();
+      System.out.println(names[i] + " label centre (" + p.x + ", " + p.y + ")");
+    }
+    for (Iterator it = router.getPlacedLabelNodes().iterator(); it.hasNext(); ) {
+      GraphNode n = (GraphNode) it.next();
+      System.out.println("label node " + g.getWidth(n) + " x " + g.getHeight(n));
+    }
+    List tails = new ArrayList();
+    for (Iterator it = spacing.values().iterator(); it.hasNext(); ) {
+      EdgeSpacing sp = (EdgeSpacing) it.next();
+      if (sp != free) {
+        tails.add(Double.valueOf(sp.getTail()));
+      }
+    }
+    Collections.sort(tails);
+    System.out.println("a->b path edge tails " + tails);
+    System.out.println("label refs after the run: " + g.getDataProvider(EdgeLabelLayouter.EDGE_LABEL_REF_KEY));
+    System.out.println("graph after the run: " + g.nodeCount() + " nodes, " + g.edgeCount() + " edges");
   }
 }

@@ -1,0 +1,9 @@
+package app.base;
+
+import B.base.NodeCollection;
+
+public class NodeList extends NodeCollection {
+  public NodeCursor nodes() {
+    return new NodeCursor(this);
+  }
+}

@@ -1,0 +1,5 @@
+package app.geom;
+
+public interface Bounded {
+  Point2 getBounds();
+}

@@ -1,0 +1,6 @@
+package app.graph;
+
+import B.base.DataMap;
+
+public class EdgeDataMap extends DataMap {
+}

@@ -1,0 +1,11 @@
+package app.graph;
+
+public class GraphNode extends B.base.GraphNode {
+  public GraphNode() {
+  }
+
+  /** Makes the node and puts it into the graph. */
+  public GraphNode(Graph graph) {
+    graph.reInsertNode(this);
+  }
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a bend of an edge is anchored to.
+ */
+public class BendAnchor {
+}

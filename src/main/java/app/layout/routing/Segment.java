@@ -1,0 +1,7 @@
+package app.layout.routing;
+
+/**
+ * A segment of a routed edge.
+ */
+public class Segment {
+}
