@@ -1,0 +1,7 @@
+package app.ralrazo;
+
+/**
+ * What a search node belongs to.
+ */
+interface NodeOwner {
+}
