@@ -15,9 +15,9 @@ import app.layout.orthogonal.EdgeSpacing;
 import app.layout.orthogonal.OrthogonalRouter;
 import app.layout.orthogonal.keys.LayoutKeys;
 import app.ralrazo.MergeNode;
+import app.ralrazo.NodeSorter;
 import app.ralrazo.RouteOptions;
 import app.ralrazo.Router;
-import app.ralrazo.NodeSorter;
 import com.intellij.strcache.DateFactory;
 
 import java.util.ArrayList;
