@@ -31,6 +31,10 @@ public class Example {
       OptimizeJobs.optimize();
     } else if (job.equals("label-boxes")) {
       LabelBoxJobs.labelBoxes();
+    } else if (job.equals("labels")) {
+      RoutingJobs.labels();
+    } else if (job.equals("group-edges")) {
+      RoutingJobs.groupEdges();
     } else {
       System.out.println("jobs: see README.md");
     }
