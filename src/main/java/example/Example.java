@@ -1,6 +1,23 @@
 package example;
 
+import app.graph.ViewGraph;
+import app.graph.realizer.ArcEdgeRealizer;
+import app.graph.realizer.EdgeRealizer;
+import app.graph.realizer.ImageNodeRealizer;
+import app.graph.realizer.NodeRealizer;
+import app.graph.realizer.PolyLineEdgeRealizer;
+import app.graph.realizer.ShapeNodeRealizer;
+import app.graphml.io.GraphMLSerializerSetup;
+import B.base.EdgeCursor;
+import B.base.GraphEdge;
+import B.base.GraphNode;
+import B.base.NodeCursor;
 import com.intellij.strcache.DateFactory;
+
+import java.awt.Color;
+import java.awt.geom.Point2D;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Runs one job of the library on input it builds itself: {@code java -cp target/classes example.Example <job>}.
@@ -10,6 +27,8 @@ public class Example {
     String job = args.length > 0 ? args[0] : "";
     if (job.equals("dates")) {
       dates();
+    } else if (job.equals("graphml")) {
+      graphml();
     } else {
       System.out.println("jobs: see README.md");
     }
@@ -19,5 +38,59 @@ public class Example {
     System.out.println(DateFactory.createDate(0L, 2026, 11, 16).toInstant());
     System.out.println(DateFactory.createDate(0L, 2000, 0, 1).toInstant());
     System.out.println(DateFactory.createDate(0L, 2024, 1, 29).toInstant());
+  }
+
+  /** Writes a small view graph as GraphML, reads it back and prints both graphs. */
+  static void graphml() throws Exception {
+    ViewGraph g = new ViewGraph();
+    GraphNode a = node(g, new ShapeNodeRealizer(), 0, 0, "a", Color.YELLOW);
+    ShapeNodeRealizer ellipse = new ShapeNodeRealizer();
+    ellipse.shape = "ellipse";
+    GraphNode b = node(g, ellipse, 100, 0, "b", Color.CYAN);
+    ImageNodeRealizer image = new ImageNodeRealizer();
+    image.image = "file:/tmp/c.png";
+    GraphNode c = node(g, image, 50, 80, "c", Color.PINK);
+    PolyLineEdgeRealizer bent = new PolyLineEdgeRealizer();
+    bent.bends.add(new Point2D.Double(15, 60));
+    bent.bends.add(new Point2D.Double(30, 95));
+    g.setRealizer(g.createEdge(a, c), bent);
+    ArcEdgeRealizer arc = new ArcEdgeRealizer();
+    arc.arcHeight = 25;
+    g.setRealizer(g.createEdge(a, b), arc);
+
+    GraphMLSerializerSetup setup = new GraphMLSerializerSetup();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    setup.write(g, out);
+    System.out.println(out.toString("UTF-8"));
+    ViewGraph read = new ViewGraph();
+    setup.read(read, new ByteArrayInputStream(out.toByteArray()));
+    System.out.println("written:\n" + describe(g) + "read:\n" + describe(read));
+    System.out.println("same: " + describe(g).equals(describe(read)));
+  }
+
+  static GraphNode node(ViewGraph g, NodeRealizer r, double x, double y, String label, Color fill) {
+    GraphNode n = g.createNode();
+    r.setLocation(x, y);
+    r.width = 40;
+    r.label = label;
+    r.fill = fill;
+    g.setRealizer(n, r);
+    return n;
+  }
+
+  static String describe(ViewGraph g) {
+    String s = "";
+    for (NodeCursor c = g.nodes(); c.ok(); c.next()) {
+      NodeRealizer r = g.getRealizer(c.node());
+      String shape = r instanceof ShapeNodeRealizer ? " " + ((ShapeNodeRealizer) r).shape : "";
+      s += "  node " + c.node().index() + " " + r.getClass().getSimpleName() + shape + " " + r.label + " at " + r.getX()
+          + "," + r.getY() + " size " + r.width + "x" + r.height + " fill " + Integer.toHexString(r.fill.getRGB()) + "\n";
+    }
+    for (EdgeCursor c = g.edges(); c.ok(); c.next()) {
+      GraphEdge e = c.edge();
+      EdgeRealizer r = g.getRealizer(e);
+      s += "  edge " + e.getSource().index() + "->" + e.getTarget().index() + " " + r.getClass().getSimpleName() + " bends " + r.bends + "\n";
+    }
+    return s;
   }
 }

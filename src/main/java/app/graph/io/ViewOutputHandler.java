@@ -1,0 +1,14 @@
+package app.graph.io;
+
+import app.graph.realizer.ItemRealizer;
+import app.graphml.io.RealizerFields;
+import app.graphml.io.output.OutputContext;
+import app.graphml.io.output.OutputHandler;
+
+import java.util.Map;
+
+public class ViewOutputHandler implements OutputHandler {
+  public void write(OutputContext context, Object item, Map data) {
+    RealizerFields.write(item, ItemRealizer.class, "selected", data);
+  }
+}

@@ -1,0 +1,5 @@
+package app.graph.realizer;
+
+public class GenericEdgeRealizer extends EdgeRealizer {
+  public String configuration;
+}

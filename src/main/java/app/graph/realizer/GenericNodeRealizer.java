@@ -1,0 +1,5 @@
+package app.graph.realizer;
+
+public class GenericNodeRealizer extends NodeRealizer {
+  public String configuration;
+}

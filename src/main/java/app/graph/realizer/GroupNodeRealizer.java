@@ -1,0 +1,5 @@
+package app.graph.realizer;
+
+public class GroupNodeRealizer extends NodeRealizer {
+  public boolean closed;
+}

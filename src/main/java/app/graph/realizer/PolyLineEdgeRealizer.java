@@ -1,0 +1,4 @@
+package app.graph.realizer;
+
+public class PolyLineEdgeRealizer extends EdgeRealizer {
+}

@@ -1,0 +1,4 @@
+package app.graph.realizer;
+
+public class SplineEdgeRealizer extends EdgeRealizer {
+}

@@ -1,0 +1,5 @@
+package app.graph.realizer;
+
+public class SvgNodeRealizer extends NodeRealizer {
+  public String svg;
+}

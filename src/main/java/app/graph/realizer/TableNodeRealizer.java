@@ -1,0 +1,6 @@
+package app.graph.realizer;
+
+public class TableNodeRealizer extends NodeRealizer {
+  public int rows = 1;
+  public int columns = 1;
+}

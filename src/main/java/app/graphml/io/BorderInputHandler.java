@@ -1,0 +1,13 @@
+package app.graphml.io;
+
+import app.graph.realizer.ItemRealizer;
+import app.graphml.io.input.InputContext;
+import app.graphml.io.input.InputHandler;
+
+import java.util.Map;
+
+public class BorderInputHandler implements InputHandler {
+  public void read(InputContext context, Object item, Map data) {
+    RealizerFields.read(item, ItemRealizer.class, "line", data);
+  }
+}

@@ -1,0 +1,21 @@
+package app.graphml.io;
+
+/**
+ * A reference is the id of its item; references it cannot resolve go to the given resolver, if any.
+ */
+public class DefaultReferenceResolver implements ReferenceResolver {
+  private final ReferenceResolver parent;
+
+  public DefaultReferenceResolver(ReferenceResolver parent) {
+    this.parent = parent;
+  }
+
+  public String reference(IdProvider ids, Object item) {
+    return ids.getId(item);
+  }
+
+  public Object resolve(IdAcceptor ids, String reference) {
+    Object item = ids.get(reference);
+    return item == null && parent != null ? parent.resolve(ids, reference) : item;
+  }
+}

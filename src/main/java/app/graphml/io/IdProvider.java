@@ -1,0 +1,5 @@
+package app.graphml.io;
+
+public interface IdProvider {
+  String getId(Object item);
+}

@@ -1,0 +1,5 @@
+package app.graphml.io.output;
+
+public interface GraphSerializer {
+  void serialize(OutputContext context);
+}
