@@ -1,7 +1,4 @@
 package app.graph.realizer;
 
-/**
- * An edge drawn as a Bezier curve with its bends as control points.
- */
 public class BezierEdgeRealizer extends EdgeRealizer {
 }

@@ -4,6 +4,6 @@ import app.graph.realizer.BezierEdgeRealizer;
 
 public class BezierDeserializer extends RealizerDeserializer {
   public BezierDeserializer() {
-    super("bezier", BezierEdgeRealizer.class);
+    super("bezier", BezierEdgeRealizer.class, new String[0]);
   }
 }

@@ -3,9 +3,6 @@ package app.graphml.io;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Keeps the items read by id; ids it does not know are looked up in the given acceptor, if any.
- */
 public class DefaultIdAcceptor implements IdAcceptor {
   private final IdAcceptor parent;
   private final Map items = new HashMap();

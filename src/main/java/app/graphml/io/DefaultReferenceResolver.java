@@ -1,8 +1,5 @@
 package app.graphml.io;
 
-/**
- * A reference is the id of its item; references it cannot resolve go to the given resolver, if any.
- */
 public class DefaultReferenceResolver implements ReferenceResolver {
   private final ReferenceResolver parent;
 

@@ -5,9 +5,6 @@ import org.w3c.dom.Element;
 import app.graphml.io.output.OutputContext;
 import app.graphml.io.output.OutputElement;
 
-/**
- * Writes an edge element with references to its ends, and its data.
- */
 public class EdgeInput implements OutputElement {
   public EdgeInput(GraphMLSerializerSetup setup) {
   }

@@ -5,10 +5,6 @@ import app.graphml.io.input.InputElement;
 
 import org.w3c.dom.Element;
 
-/**
- * Reads an edge element between the items its source and target references name, through the
- * EdgeFactory lookup.
- */
 public class EdgeOutput implements InputElement {
   public EdgeOutput(GraphMLSerializerSetup setup) {
   }
@@ -21,7 +17,7 @@ public class EdgeOutput implements InputElement {
     Object source = context.resolve(element.getAttribute("source"));
     Object target = context.resolve(element.getAttribute("target"));
     if (source == null || target == null) {
-      throw new IllegalArgumentException("edge " + element.getAttribute("source") + " -> " + element.getAttribute("target") + ": unknown end");
+      throw new IllegalArgumentException("unknown end of edge " + element.getAttribute("id"));
     }
     return context.readItem(element, ((EdgeFactory) context.lookup(EdgeFactory.class)).createEdge(context, source, target));
   }

@@ -4,9 +4,6 @@ import app.graphml.io.input.InputContext;
 import app.graph.realizer.ItemRealizer;
 import app.graph.realizer.RealizerFactory;
 
-/**
- * A label is the text of the owner's realizer.
- */
 public class GraphLabelFactory implements LabelFactory {
   public GraphLabelFactory(GraphMLSerializerSetup setup) {
   }

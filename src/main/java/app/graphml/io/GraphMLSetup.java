@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in: plain GraphML writing and reading on the JDK's DOM, in this class and the two contexts.
  * Writes graphs as GraphML and reads them back. Each write or read gets a fresh context, which
  * the hooks below fill and which gets the handlers added here.
  */

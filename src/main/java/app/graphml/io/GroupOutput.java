@@ -5,9 +5,6 @@ import app.graphml.io.input.InputElement;
 
 import org.w3c.dom.Element;
 
-/**
- * Reads a node element that holds a graph through the GroupFactory lookup.
- */
 public class GroupOutput implements InputElement {
   public GroupOutput(GraphMLSerializerSetup setup) {
   }

@@ -7,6 +7,6 @@ import app.graph.realizer.GroupNodeRealizer;
  */
 public class GroupSerializer extends RealizerSerializer {
   public GroupSerializer() {
-    super("group", GroupNodeRealizer.class);
+    super("group", GroupNodeRealizer.class, new String[0]);
   }
 }

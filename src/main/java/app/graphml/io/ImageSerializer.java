@@ -7,6 +7,6 @@ import app.graph.realizer.ImageNodeRealizer;
  */
 public class ImageSerializer extends RealizerSerializer {
   public ImageSerializer() {
-    super("image", ImageNodeRealizer.class);
+    super("image", ImageNodeRealizer.class, new String[0]);
   }
 }

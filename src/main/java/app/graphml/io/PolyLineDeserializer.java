@@ -7,6 +7,6 @@ import app.graph.realizer.PolyLineEdgeRealizer;
  */
 public class PolyLineDeserializer extends RealizerDeserializer {
   public PolyLineDeserializer() {
-    super("polyline", PolyLineEdgeRealizer.class);
+    super("polyline", PolyLineEdgeRealizer.class, new String[0]);
   }
 }

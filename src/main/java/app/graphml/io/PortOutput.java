@@ -5,9 +5,6 @@ import app.graphml.io.input.InputElement;
 
 import org.w3c.dom.Element;
 
-/**
- * Reads a port element of a node, and the ports it holds, through the PortFactory lookup.
- */
 public class PortOutput implements InputElement {
   public PortOutput(GraphMLSerializerSetup setup) {
   }

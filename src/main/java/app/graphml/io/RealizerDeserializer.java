@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 public abstract class RealizerDeserializer extends RealizerKind {
-  protected RealizerDeserializer(String name, Class type) {
-    super(name, type);
+  protected RealizerDeserializer(String name, Class type, String[] fields) {
+    super(name, type, fields);
   }
 }

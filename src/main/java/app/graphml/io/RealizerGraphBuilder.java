@@ -6,9 +6,6 @@ import app.graph.realizer.RealizerFactory;
 import B.base.GraphEdge;
 import B.base.GraphNode;
 
-/**
- * Makes nodes and edges of a view graph with the default realizers of its factory.
- */
 public class RealizerGraphBuilder extends DefaultGraphBuilder {
   public GraphNode createNode(Graph graph) {
     GraphNode n = super.createNode(graph);

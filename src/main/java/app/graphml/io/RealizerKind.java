@@ -13,15 +13,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One kind of realizer: its name in GraphML, its class, and the values only that kind has.
+ * One kind of realizer: its name in GraphML, its class, and the public fields only that kind has,
+ * written and read as data of the same names.
  */
 public abstract class RealizerKind {
   private final String name;
   private final Class type;
+  private final String[] fields;
 
-  protected RealizerKind(String name, Class type) {
+  protected RealizerKind(String name, Class type, String[] fields) {
     this.name = name;
     this.type = type;
+    this.fields = fields;
   }
 
   public String getName() {
@@ -40,12 +43,16 @@ public abstract class RealizerKind {
     }
   }
 
-  /** Puts the values only this kind has in the data. */
   public void write(ItemRealizer realizer, Map data) {
+    for (int i = 0; i < fields.length; i++) {
+      RealizerFields.write(realizer, type, fields[i], data);
+    }
   }
 
-  /** Takes the values only this kind has from the data. */
   public void read(ItemRealizer realizer, Map data) {
+    for (int i = 0; i < fields.length; i++) {
+      RealizerFields.read(realizer, type, fields[i], data);
+    }
   }
 
   /** Writes the kind of the item's realizer, by the first entry of kinds that handles it, and its values. */

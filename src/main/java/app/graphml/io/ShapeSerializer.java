@@ -7,6 +7,6 @@ import app.graph.realizer.ShapeNodeRealizer;
  */
 public class ShapeSerializer extends RealizerSerializer {
   public ShapeSerializer() {
-    super("shape", ShapeNodeRealizer.class);
+    super("shape", ShapeNodeRealizer.class, new String[0]);
   }
 }

@@ -4,6 +4,6 @@ import app.graph.realizer.SplineEdgeRealizer;
 
 public class SplineDeserializer extends RealizerDeserializer {
   public SplineDeserializer() {
-    super("spline", SplineEdgeRealizer.class);
+    super("spline", SplineEdgeRealizer.class, new String[0]);
   }
 }

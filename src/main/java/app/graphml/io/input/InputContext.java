@@ -71,7 +71,7 @@ public class InputContext extends IoContext {
     }
   }
 
-  /** Hands the element to the first input element that accepts it; one that none accepts is skipped. */
+  /** Hands the element to the first input element that accepts it; if none does, it is skipped. */
   public Object readElement(Element element, Object owner) {
     for (int i = 0; i < elements.size(); i++) {
       InputElement e = (InputElement) elements.get(i);
@@ -94,7 +94,7 @@ public class InputContext extends IoContext {
     return ((ReferenceResolver) lookup(ReferenceResolver.class)).resolve((IdAcceptor) lookup(IdAcceptor.class), reference);
   }
 
-  /** Decodes the data of the element, name to value, and gives them to the handlers. */
+  /** Decodes the element's data, name to value, and gives them to the handlers. */
   public void readData(Element element, Object item) {
     Map data = new LinkedHashMap();
     for (Node c = element.getFirstChild(); c != null; c = c.getNextSibling()) {

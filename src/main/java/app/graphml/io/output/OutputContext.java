@@ -27,8 +27,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * One GraphML write: builds the document through the elements and handlers, declares a key
- * for each data name used, and prints the document.
+ * One GraphML write: builds the document through the elements and handlers, with a key for each
+ * data name of each element kind, and prints it.
  */
 public class OutputContext extends IoContext {
   private Document doc;
@@ -56,14 +56,11 @@ public class OutputContext extends IoContext {
     stream = out;
     try {
       doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-      current = doc.createElementNS(NS, "graphml");
-      doc.appendChild(current);
+      current = (Element) doc.appendChild(doc.createElementNS(NS, "graphml"));
       events.fire("begin", this);
       writeItem(graph);
-      // the keys go before the graph
-      Node first = current.getFirstChild();
       for (Iterator i = keys.values().iterator(); i.hasNext();) {
-        current.insertBefore((Node) i.next(), first);
+        current.insertBefore((Node) i.next(), current.getLastChild());
       }
       Transformer t = TransformerFactory.newInstance().newTransformer();
       t.setOutputProperty(OutputKeys.INDENT, "yes");
@@ -75,7 +72,7 @@ public class OutputContext extends IoContext {
     events.fire("end", this);
   }
 
-  /** Hands the item to the first element that accepts it; one that none accepts is left out. */
+  /** Hands the item to the first element that accepts it; if none does, it is left out. */
   public void writeItem(Object item) {
     for (int i = 0; i < elements.size(); i++) {
       OutputElement e = (OutputElement) elements.get(i);
@@ -111,38 +108,30 @@ public class OutputContext extends IoContext {
     return ((ReferenceResolver) lookup(ReferenceResolver.class)).reference((IdProvider) lookup(IdProvider.class), item);
   }
 
-  /**
-   * Writes the item's data from all handlers into the current element; null values are left out.
-   * The key of a name is declared once per element kind.
-   */
+  /** Writes the item's data from all handlers into the current element; values with no codec, null among them, are left out. */
   public void writeData(Object item) {
     Map data = new LinkedHashMap();
     for (int i = 0; i < handlers.size(); i++) {
       ((OutputHandler) handlers.get(i)).write(this, item, data);
     }
-    String scope = current.getLocalName();
     for (Iterator i = data.entrySet().iterator(); i.hasNext();) {
       Map.Entry entry = (Map.Entry) i.next();
-      if (entry.getValue() == null) {
+      Codec codec = ((ValueEncoder) lookup(ValueEncoder.class)).codecFor(this, entry.getValue());
+      String name = current.getLocalName() + " " + entry.getKey();
+      if (codec == null) {
         continue;
       }
-      Codec codec = ((ValueEncoder) lookup(ValueEncoder.class)).codecFor(this, entry.getValue());
-      if (codec == null) {
-        throw new IllegalArgumentException("no codec for " + entry.getValue().getClass().getName());
-      }
-      Element key = (Element) keys.get(scope + " " + entry.getKey());
-      if (key == null) {
-        key = doc.createElementNS(NS, "key");
+      if (!keys.containsKey(name)) {
+        Element key = doc.createElementNS(NS, "key");
         key.setAttribute("id", "d" + keys.size());
-        key.setAttribute("for", scope);
+        key.setAttribute("for", current.getLocalName());
         key.setAttribute("attr.name", (String) entry.getKey());
         key.setAttribute("attr.type", codec.getType());
-        keys.put(scope + " " + entry.getKey(), key);
+        keys.put(name, key);
       }
-      Element d = doc.createElementNS(NS, "data");
-      d.setAttribute("key", key.getAttribute("id"));
+      Element d = (Element) current.appendChild(doc.createElementNS(NS, "data"));
+      d.setAttribute("key", ((Element) keys.get(name)).getAttribute("id"));
       d.setTextContent(codec.encode(entry.getValue()));
-      current.appendChild(d);
     }
   }
 }
