@@ -7,7 +7,7 @@ import app.graphml.io.input.InputHandler;
 import java.util.Map;
 
 /**
- * Gives a edge the realizer of the kind its data names, by the first entry of the setup's list
+ * Gives an edge the realizer of the kind its data names, by the first entry of the setup's list
  * with that name.
  */
 public class EdgeRealizerInputHandler implements InputHandler {

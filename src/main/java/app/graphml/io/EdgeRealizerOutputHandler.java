@@ -7,7 +7,7 @@ import app.graphml.io.output.OutputHandler;
 import java.util.Map;
 
 /**
- * Writes the kind of a edge's realizer and its own values, by the first entry of the setup's list
+ * Writes the kind of an edge's realizer and its own values, by the first entry of the setup's list
  * that handles it.
  */
 public class EdgeRealizerOutputHandler implements OutputHandler {

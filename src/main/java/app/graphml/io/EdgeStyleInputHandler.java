@@ -7,7 +7,7 @@ import app.graphml.io.input.InputHandler;
 import java.util.Map;
 
 /**
- * Reads the name of the style of a edge into the graph's DataMap "style".
+ * Reads the name of the style of an edge into the graph's DataMap "style".
  */
 public class EdgeStyleInputHandler implements InputHandler {
   public EdgeStyleInputHandler(GraphMLSerializerSetup setup) {

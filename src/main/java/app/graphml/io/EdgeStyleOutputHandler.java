@@ -7,7 +7,7 @@ import app.graphml.io.output.OutputHandler;
 import java.util.Map;
 
 /**
- * Writes the name of the style of a edge, kept in the graph's DataMap "style".
+ * Writes the name of the style of an edge, kept in the graph's DataMap "style".
  */
 public class EdgeStyleOutputHandler implements OutputHandler {
   public EdgeStyleOutputHandler(GraphMLSerializerSetup setup) {

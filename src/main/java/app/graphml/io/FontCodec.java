@@ -6,11 +6,11 @@ import java.awt.Font;
  * Fonts as name-STYLE-size, the form Font.decode reads.
  */
 public class FontCodec extends Codec {
+  private static final String[] STYLES = {"PLAIN", "BOLD", "ITALIC", "BOLDITALIC"};
+
   public FontCodec() {
     super("font", Font.class);
   }
-
-  private static final String[] STYLES = {"PLAIN", "BOLD", "ITALIC", "BOLDITALIC"};
 
   public String encode(Object value) {
     Font f = (Font) value;

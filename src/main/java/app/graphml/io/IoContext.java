@@ -57,10 +57,6 @@ public class IoContext {
     properties.put(name, value);
   }
 
-  public Object getProperty(String name) {
-    return properties.get(name);
-  }
-
   /** Whether a property whose name ends in "." + lastPart is TRUE. */
   public boolean flag(String lastPart) {
     for (Iterator i = properties.entrySet().iterator(); i.hasNext();) {

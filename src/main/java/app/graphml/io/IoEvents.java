@@ -1,5 +1,6 @@
 package app.graphml.io;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +11,7 @@ public class IoEvents extends ArrayList {
     add(listener);
   }
 
-  public void fire(String phase, IoContext context) throws java.io.IOException {
+  public void fire(String phase, IoContext context) throws IOException {
     for (int i = 0; i < size(); i++) {
       ((IoListener) get(i)).handle(phase, context);
     }
