@@ -35,6 +35,8 @@ public class Example {
       RoutingJobs.labels();
     } else if (job.equals("group-edges")) {
       RoutingJobs.groupEdges();
+    } else if (job.equals("graphml")) {
+      GraphMLJobs.graphml();
     } else {
       System.out.println("jobs: see README.md");
     }

@@ -1,5 +1,9 @@
 package app.graph;
 
+import app.graph.realizer.EdgeRealizer;
+import app.graph.realizer.NodeRealizer;
+import app.graph.realizer.RealizerFactory;
+import B.base.GraphEdge;
 import B.base.GraphNode;
 
 import java.util.HashMap;
@@ -18,5 +22,33 @@ public class ViewGraph extends app.core.Graph {
 
   public void setMarker(GraphNode n, Marker m) {
     markers.put(n, m);
+  }
+
+  // realizers of the nodes and edges, and the factory of new ones
+  private final Map realizers = new HashMap();
+  private RealizerFactory realizerFactory = new RealizerFactory();
+
+  public NodeRealizer getRealizer(GraphNode node) {
+    return (NodeRealizer) realizers.get(node);
+  }
+
+  public void setRealizer(GraphNode node, NodeRealizer realizer) {
+    realizers.put(node, realizer);
+  }
+
+  public EdgeRealizer getRealizer(GraphEdge edge) {
+    return (EdgeRealizer) realizers.get(edge);
+  }
+
+  public void setRealizer(GraphEdge edge, EdgeRealizer realizer) {
+    realizers.put(edge, realizer);
+  }
+
+  public RealizerFactory getRealizerFactory() {
+    return realizerFactory;
+  }
+
+  public void setRealizerFactory(RealizerFactory factory) {
+    realizerFactory = factory;
   }
 }
