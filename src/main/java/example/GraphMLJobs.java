@@ -4,7 +4,7 @@ import app.graph.ViewGraph;
 import app.graph.realizer.ArcEdgeRealizer;
 import app.graph.realizer.EdgeRealizer;
 import app.graph.realizer.ImageNodeRealizer;
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graph.realizer.PolyLineEdgeRealizer;
 import app.graph.realizer.ShapeNodeRealizer;
 import app.graphml.io.GraphMLSerializerSetup;
@@ -47,7 +47,7 @@ class GraphMLJobs {
     System.out.println("same: " + describe(g).equals(describe(read)));
   }
 
-  static GraphNode node(ViewGraph g, NodeRealizer r, double x, double y, String label, Color fill) {
+  static GraphNode node(ViewGraph g, Marker r, double x, double y, String label, Color fill) {
     GraphNode n = g.createNode();
     r.setLocation(x, y);
     r.width = 40;
@@ -60,7 +60,7 @@ class GraphMLJobs {
   static String describe(ViewGraph g) {
     String s = "";
     for (NodeCursor c = g.nodes(); c.ok(); c.next()) {
-      NodeRealizer r = g.getRealizer(c.node());
+      Marker r = g.getRealizer(c.node());
       String shape = r instanceof ShapeNodeRealizer ? " " + ((ShapeNodeRealizer) r).shape : "";
       s += "  node " + c.node().index() + " " + r.getClass().getSimpleName() + shape + " " + r.label + " at " + r.getX()
           + "," + r.getY() + " size " + r.width + "x" + r.height + " fill " + Integer.toHexString(r.fill.getRGB()) + "\n";

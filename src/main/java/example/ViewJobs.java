@@ -40,9 +40,9 @@ class ViewJobs {
   static ViewGraph twoNodes() {
     ViewGraph graph = new ViewGraph();
     GraphNode a = graph.createNode();
-    graph.setMarker(a, new Marker(40, 40, 60, 30, "A"));
+    graph.setRealizer(a, new Marker(40, 40, 60, 30, "A"));
     GraphNode b = graph.createNode();
-    graph.setMarker(b, new Marker(220, 80, 60, 30, "B"));
+    graph.setRealizer(b, new Marker(220, 80, 60, 30, "B"));
     graph.createEdge(a, b);
     return graph;
   }
@@ -64,9 +64,9 @@ class ViewJobs {
     ViewGraph graph = twoNodes();
     final SubGraph part = new SubGraph();
     GraphNode c = part.createNode();
-    part.setMarker(c, new Marker(0, 0, 50, 30, "C"));
+    part.setRealizer(c, new Marker(0, 0, 50, 30, "C"));
     GraphNode d = part.createNode();
-    part.setMarker(d, new Marker(90, 60, 50, 30, "D"));
+    part.setRealizer(d, new Marker(90, 60, 50, 30, "D"));
     part.createEdge(c, d);
     final boolean[] accept = {true};
     GraphDropSupport support = new GraphDropSupport(new DropHandler() {

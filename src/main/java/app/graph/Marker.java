@@ -1,18 +1,21 @@
 package app.graph;
 
+import app.graph.realizer.ItemRealizer;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 /**
- * The visual of a node: a labelled box.
+ * The visual of a node: a labelled box, filled and bordered. The node realizer kinds extend it.
  */
-public class Marker extends Realizer implements Drawable {
-  private static final Color FILL = new Color(255, 204, 0);
+public class Marker extends ItemRealizer implements Drawable {
+  public double width = 30;
+  public double height = 30;
+  public Color fill = new Color(255, 204, 0);
 
-  double width;
-  double height;
-  final String label;
+  public Marker() {
+  }
 
   public Marker(double x, double y, double width, double height, String label) {
     setLocation(x, y);
@@ -22,14 +25,14 @@ public class Marker extends Realizer implements Drawable {
   }
 
   public Rectangle getBounds() {
-    return new Rectangle((int) x, (int) y, (int) width, (int) height);
+    return new Rectangle((int) getX(), (int) getY(), (int) width, (int) height);
   }
 
   public void paint(Graphics2D g) {
     Rectangle b = getBounds();
-    g.setColor(FILL);
+    g.setColor(fill);
     g.fill(b);
-    g.setColor(Color.BLACK);
+    g.setColor(line);
     g.draw(b);
     paintLabel(g);
   }
@@ -41,6 +44,6 @@ public class Marker extends Realizer implements Drawable {
     }
     TextMetrics m = new TextMetrics(label, g.getFont(), g.getFontRenderContext());
     g.setColor(Color.BLACK);
-    g.drawString(label, (float) (x + (width - m.width) / 2), (float) (y + (height + m.ascent - m.descent) / 2));
+    g.drawString(label, (float) (getX() + (width - m.width) / 2), (float) (getY() + (height + m.ascent - m.descent) / 2));
   }
 }

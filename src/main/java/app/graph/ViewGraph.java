@@ -1,7 +1,6 @@
 package app.graph;
 
 import app.graph.realizer.EdgeRealizer;
-import app.graph.realizer.NodeRealizer;
 import app.graph.realizer.RealizerFactory;
 import B.base.GraphEdge;
 import B.base.GraphNode;
@@ -13,26 +12,20 @@ import java.util.Map;
  * A graph shown in views.
  */
 public class ViewGraph extends app.core.Graph {
-  private final Map markers = new HashMap();
-
-  /** The node's visual in the views. */
-  public Marker markerFor(GraphNode n) {
-    return (Marker) markers.get(n);
-  }
-
-  public void setMarker(GraphNode n, Marker m) {
-    markers.put(n, m);
-  }
-
   // realizers of the nodes and edges, and the factory of new ones
   private final Map realizers = new HashMap();
   private RealizerFactory realizerFactory = new RealizerFactory();
 
-  public NodeRealizer getRealizer(GraphNode node) {
-    return (NodeRealizer) realizers.get(node);
+  /** The node's visual in the views: its realizer. */
+  public Marker markerFor(GraphNode n) {
+    return getRealizer(n);
   }
 
-  public void setRealizer(GraphNode node, NodeRealizer realizer) {
+  public Marker getRealizer(GraphNode node) {
+    return (Marker) realizers.get(node);
+  }
+
+  public void setRealizer(GraphNode node, Marker realizer) {
     realizers.put(node, realizer);
   }
 

@@ -16,7 +16,7 @@ class AnimationsTest {
   final DrawingView view = new DrawingView(graph);
 
   AnimationsTest() {
-    graph.setMarker(a, new Marker(20, 20, 40, 20, "A"));
+    graph.setRealizer(a, new Marker(20, 20, 40, 20, "A"));
     view.setSize(100, 60);
   }
 

@@ -43,8 +43,8 @@ class GraphDropTargetTest {
   final GraphNode a = graph.createNode();
 
   GraphDropTargetTest() {
-    graph.setMarker(a, new Marker(0, 0, 40, 20, "A"));
-    part.setMarker(part.createNode(), new Marker(5, 6, 30, 20, "C"));
+    graph.setRealizer(a, new Marker(0, 0, 40, 20, "A"));
+    part.setRealizer(part.createNode(), new Marker(5, 6, 30, 20, "C"));
     view.setViewport(2, 100, 50);
   }
 

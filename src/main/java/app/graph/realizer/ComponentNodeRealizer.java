@@ -1,6 +1,8 @@
 package app.graph.realizer;
 
-public class ComponentNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class ComponentNodeRealizer extends Marker {
   /** The class name of the component. */
   public String component;
 }

@@ -1,5 +1,7 @@
 package app.graph.realizer;
 
-public class GenericNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class GenericNodeRealizer extends Marker {
   public String configuration;
 }

@@ -1,5 +1,7 @@
 package app.graph.realizer;
 
-public class GroupNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class GroupNodeRealizer extends Marker {
   public boolean closed;
 }

@@ -1,6 +1,8 @@
 package app.graph.realizer;
 
-public class ImageNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class ImageNodeRealizer extends Marker {
   /** The URL of the image. */
   public String image;
 }

@@ -1,6 +1,8 @@
 package app.graph.realizer;
 
-public class ProxyNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class ProxyNodeRealizer extends Marker {
   /** The index of the alternative shown. */
   public int active;
 }

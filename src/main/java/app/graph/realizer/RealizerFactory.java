@@ -1,5 +1,7 @@
 package app.graph.realizer;
 
+import app.graph.Marker;
+
 import app.core.Graph;
 import app.graph.ViewGraph;
 import B.base.GraphEdge;
@@ -14,7 +16,7 @@ public class RealizerFactory {
     return graph instanceof ViewGraph ? ((ViewGraph) graph).getRealizerFactory() : null;
   }
 
-  public NodeRealizer createNodeRealizer() {
+  public Marker createNodeRealizer() {
     return new ShapeNodeRealizer();
   }
 

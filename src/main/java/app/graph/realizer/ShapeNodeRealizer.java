@@ -1,6 +1,8 @@
 package app.graph.realizer;
 
-public class ShapeNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class ShapeNodeRealizer extends Marker {
   /** rectangle, ellipse, ... */
   public String shape = "rectangle";
 }

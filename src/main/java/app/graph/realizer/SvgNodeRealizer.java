@@ -1,5 +1,7 @@
 package app.graph.realizer;
 
-public class SvgNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class SvgNodeRealizer extends Marker {
   public String svg;
 }

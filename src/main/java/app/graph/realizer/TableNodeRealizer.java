@@ -1,6 +1,8 @@
 package app.graph.realizer;
 
-public class TableNodeRealizer extends NodeRealizer {
+import app.graph.Marker;
+
+public class TableNodeRealizer extends Marker {
   public int rows = 1;
   public int columns = 1;
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graphml.io.input.InputContext;
 import app.graphml.io.input.InputHandler;
 
@@ -8,6 +8,6 @@ import java.util.Map;
 
 public class FillInputHandler implements InputHandler {
   public void read(InputContext context, Object item, Map data) {
-    RealizerFields.read(item, NodeRealizer.class, "fill", data);
+    RealizerFields.read(item, Marker.class, "fill", data);
   }
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graphml.io.output.OutputContext;
 import app.graphml.io.output.OutputHandler;
 
@@ -8,6 +8,6 @@ import java.util.Map;
 
 public class FillOutputHandler implements OutputHandler {
   public void write(OutputContext context, Object item, Map data) {
-    RealizerFields.write(item, NodeRealizer.class, "fill", data);
+    RealizerFields.write(item, Marker.class, "fill", data);
   }
 }

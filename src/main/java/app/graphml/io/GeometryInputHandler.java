@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.graph.realizer.EdgeRealizer;
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graph.realizer.RealizerFactory;
 import app.graphml.io.input.InputContext;
 import app.graphml.io.input.InputHandler;
@@ -14,8 +14,8 @@ public class GeometryInputHandler implements InputHandler {
   public void read(InputContext context, Object item, Map data) {
     Object r = RealizerFactory.realizerOf(item);
     Rectangle2D b = (Rectangle2D) data.remove("bounds");
-    if (b != null && r instanceof NodeRealizer) {
-      NodeRealizer n = (NodeRealizer) r;
+    if (b != null && r instanceof Marker) {
+      Marker n = (Marker) r;
       n.setLocation(b.getX(), b.getY());
       n.width = b.getWidth();
       n.height = b.getHeight();

@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.graph.realizer.EdgeRealizer;
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graph.realizer.RealizerFactory;
 import app.graphml.io.output.OutputContext;
 import app.graphml.io.output.OutputHandler;
@@ -14,8 +14,8 @@ import java.util.Map;
 public class GeometryOutputHandler implements OutputHandler {
   public void write(OutputContext context, Object item, Map data) {
     Object r = RealizerFactory.realizerOf(item);
-    if (r instanceof NodeRealizer) {
-      NodeRealizer n = (NodeRealizer) r;
+    if (r instanceof Marker) {
+      Marker n = (Marker) r;
       data.put("bounds", new Rectangle2D.Double(n.getX(), n.getY(), n.width, n.height));
     } else if (r instanceof EdgeRealizer) {
       String bends = "";

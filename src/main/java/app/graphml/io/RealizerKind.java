@@ -3,7 +3,7 @@ package app.graphml.io;
 import app.graph.ViewGraph;
 import app.graph.realizer.EdgeRealizer;
 import app.graph.realizer.ItemRealizer;
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graph.realizer.RealizerFactory;
 import B.base.GraphEdge;
 import B.base.GraphNode;
@@ -83,7 +83,7 @@ public abstract class RealizerKind {
       if (kind.getName().equals(name)) {
         ItemRealizer r = kind.create();
         if (item instanceof GraphNode) {
-          ((ViewGraph) context.getGraph()).setRealizer((GraphNode) item, (NodeRealizer) r);
+          ((ViewGraph) context.getGraph()).setRealizer((GraphNode) item, (Marker) r);
         } else {
           ((ViewGraph) context.getGraph()).setRealizer((GraphEdge) item, (EdgeRealizer) r);
         }

@@ -11,7 +11,7 @@ import app.graph.ViewGraph;
 import app.graph.realizer.ArcEdgeRealizer;
 import app.graph.realizer.EdgeRealizer;
 import app.graph.realizer.ImageNodeRealizer;
-import app.graph.realizer.NodeRealizer;
+import app.graph.Marker;
 import app.graph.realizer.PolyLineEdgeRealizer;
 import app.graph.realizer.ShapeNodeRealizer;
 import app.graphml.io.output.OutputContext;
@@ -43,7 +43,7 @@ class GraphMLSerializerSetupTest {
     return g;
   }
 
-  static GraphNode node(ViewGraph g, NodeRealizer r, double x, Color fill) {
+  static GraphNode node(ViewGraph g, Marker r, double x, Color fill) {
     GraphNode n = g.createNode();
     r.setLocation(x, x / 2);
     r.width = 20 + x;
@@ -68,7 +68,7 @@ class GraphMLSerializerSetupTest {
   static String describe(ViewGraph g) {
     String s = "";
     for (NodeCursor c = g.nodes(); c.ok(); c.next()) {
-      NodeRealizer r = g.getRealizer(c.node());
+      Marker r = g.getRealizer(c.node());
       s += r.getClass().getSimpleName() + " " + r.getX() + " " + r.getY() + " " + r.width + " " + r.height + " " + r.label
           + " " + r.fill + (r instanceof ImageNodeRealizer ? ((ImageNodeRealizer) r).image : "") + "\n";
     }
@@ -141,7 +141,7 @@ class GraphMLSerializerSetupTest {
   @Test
   void realizersOfUnknownKindsAreSkipped() throws Exception {
     ViewGraph g = new ViewGraph();
-    node(g, new NodeRealizer() {
+    node(g, new Marker() {
     }, 10, Color.RED);
     String text = write(new GraphMLSerializerSetup(), g);
     assertFalse(text.contains("realizer"));
