@@ -1,21 +1,11 @@
 package B.geom;
 
-/** An immutable point. */
-public class PortRange {
-   private final double x;
-   private final double y;
+import java.awt.geom.Point2D;
 
+/** A point. */
+public class PortRange extends Point2D.Double {
    public PortRange(double x, double y) {
-      this.x = x;
-      this.y = y;
-   }
-
-   public double getX() {
-      return x;
-   }
-
-   public double getY() {
-      return y;
+      super(x, y);
    }
 
    public String toString() {

@@ -1,22 +1,12 @@
 package app.geom;
 
+import java.awt.geom.Point2D;
+
 /**
  * A point.
  */
-public class PortRange {
-  public double x;
-  public double y;
-
+public class PortRange extends Point2D.Double {
   public PortRange(double x, double y) {
-    this.x = x;
-    this.y = y;
-  }
-
-  public double getX() {
-    return x;
-  }
-
-  public double getY() {
-    return y;
+    super(x, y);
   }
 }

@@ -1,19 +1,9 @@
 package graphlib.geom;
 
-public class Point {
-  private final double x;
-  private final double y;
+import java.awt.geom.Point2D;
 
+public class Point extends Point2D.Double {
   public Point(double x, double y) {
-    this.x = x;
-    this.y = y;
-  }
-
-  public double getX() {
-    return x;
-  }
-
-  public double getY() {
-    return y;
+    super(x, y);
   }
 }

@@ -1,32 +1,10 @@
 package graphlib.geom;
 
-public class Rect {
-  protected double x;
-  protected double y;
-  protected double width;
-  protected double height;
+import java.awt.geom.Rectangle2D;
 
+public class Rect extends Rectangle2D.Double {
   public Rect(double x, double y, double width, double height) {
-    this.x = x;
-    this.y = y;
-    this.width = width;
-    this.height = height;
-  }
-
-  public double getX() {
-    return x;
-  }
-
-  public double getY() {
-    return y;
-  }
-
-  public double getWidth() {
-    return width;
-  }
-
-  public double getHeight() {
-    return height;
+    super(x, y, width, height);
   }
 
   public Point getCenter() {
