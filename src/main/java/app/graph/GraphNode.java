@@ -1,6 +1,6 @@
 package app.graph;
 
-public class GraphNode extends B.base.GraphNode {
+public class GraphNode extends B.base.GraphNode implements Node {
   public GraphNode() {
   }
 

@@ -1,5 +1,5 @@
 package app.graph;
 
-/** The node a NodeSpan labels. */
+/** A node that a NodeSpan can label: a graph node of this package. */
 public interface Node {
 }
