@@ -1,6 +1,5 @@
 package B.B;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -9,14 +8,6 @@ import java.util.Collection;
 public class M extends B.base.Cursor {
     public M(final Collection items) {
         super(items);
-    }
-
-    static ArrayList all(final B.base.Cursor c) {
-        final ArrayList l = new ArrayList();
-        for (c.toFirst(); c.ok(); c.next()) {
-            l.add(c.current());
-        }
-        return l;
     }
 
     public boolean a_8() {

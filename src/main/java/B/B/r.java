@@ -5,7 +5,7 @@ package B.B;
  */
 public class r extends M {
     public r(final B.base.EdgeCursor edges) {
-        super(all(edges));
+        super(edges.toList());
     }
 
     public u a() {

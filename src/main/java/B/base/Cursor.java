@@ -1,5 +1,7 @@
 package B.base;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 /**
@@ -48,5 +50,10 @@ public class Cursor {
 
   public Object current() {
     return items[pos];
+  }
+
+  /** All the items, in order, as a new list. */
+  public ArrayList toList() {
+    return new ArrayList(Arrays.asList(items));
   }
 }

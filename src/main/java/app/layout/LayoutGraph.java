@@ -12,7 +12,6 @@ import app.geom.PortRange;
 import app.geom.Size2D;
 import app.graph.Graph;
 
-import java.util.ArrayList;
 
 /**
  * A graph with a box (x, y, width, height) per node. Its edges run between the centres of their
@@ -37,32 +36,20 @@ public class LayoutGraph extends Graph {
     return (GraphEdge) super.createEdge(source, target);
   }
 
-  private ArrayList edgeList() {
-    ArrayList list = new ArrayList();
-    for (B.base.EdgeCursor c = super.edges(); c.ok(); c.next()) {
-      list.add(c.edge());
-    }
-    return list;
-  }
-
   public EdgeCursor edges() {
-    return new EdgeCursor(edgeList());
+    return new EdgeCursor(super.edges().toList());
   }
 
   public app.graph.EdgeCursor getEdgeCursor() {
-    return new app.graph.EdgeCursor(edgeList());
+    return new app.graph.EdgeCursor(super.edges().toList());
   }
 
   public GraphEdge[] getEdgeArray() {
-    return (GraphEdge[]) edgeList().toArray(new GraphEdge[0]);
+    return (GraphEdge[]) super.edges().toList().toArray(new GraphEdge[0]);
   }
 
   public NodeCursor nodes() {
-    ArrayList list = new ArrayList();
-    for (B.base.NodeCursor c = super.nodes(); c.ok(); c.next()) {
-      list.add(c.node());
-    }
-    return new NodeCursor(list);
+    return new NodeCursor(super.nodes().toList());
   }
 
   public NodeDataMap getDataProvider(Object key) {

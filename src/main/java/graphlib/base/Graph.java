@@ -1,8 +1,5 @@
 package graphlib.base;
 
-import B.base.Cursor;
-import java.util.ArrayList;
-
 /**
  * The graph core of {@code B.base} under this package's names: its nodes, edges, cursors and maps.
  */
@@ -24,11 +21,11 @@ public class Graph extends B.base.Graph {
   }
 
   public NodeCursor nodes() {
-    return new NodeCursor(items(super.nodes()));
+    return new NodeCursor(super.nodes().toList());
   }
 
   public EdgeCursor edges() {
-    return new EdgeCursor(items(super.edges()));
+    return new EdgeCursor(super.edges().toList());
   }
 
   public NodeGeometryMap createNodeMap() {
@@ -41,13 +38,5 @@ public class Graph extends B.base.Graph {
 
   public void disposeNodeMap(NodeGeometryMap map) {
     map.clear();
-  }
-
-  static ArrayList items(Cursor c) {
-    ArrayList list = new ArrayList();
-    for (c.toFirst(); c.ok(); c.next()) {
-      list.add(c.current());
-    }
-    return list;
   }
 }

@@ -3,6 +3,6 @@ package graphlib.base;
 public class GraphNode extends B.base.GraphNode {
   /** The out-edges, then the in-edges. */
   public EdgeCursor edges() {
-    return new EdgeCursor(Graph.items(super.edges()));
+    return new EdgeCursor(super.edges().toList());
   }
 }

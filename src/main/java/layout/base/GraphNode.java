@@ -8,10 +8,10 @@ public class GraphNode extends B.base.GraphNode {
   }
 
   public EdgeCursor inEdges() {
-    return EdgeCursor.of(super.inEdges());
+    return new EdgeCursor(super.inEdges().toList());
   }
 
   public EdgeCursor outEdges() {
-    return EdgeCursor.of(super.outEdges());
+    return new EdgeCursor(super.outEdges().toList());
   }
 }
