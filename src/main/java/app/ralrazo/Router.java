@@ -10,6 +10,7 @@ import app.layout.LayoutGraph;
 import app.merge.MergePass;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,10 +98,18 @@ public class Router {
 
   private int portOffset(GraphEdge edge) {
     List targets = new ArrayList();
+    int parallel = 0;
     for (B.base.EdgeCursor c = edge.getSourceNode().outEdges(); c.ok(); c.next()) {
+      if (c.edge() == edge) {
+        parallel = Collections.frequency(targets, edge.getTargetNode());
+      }
       targets.add(c.edge().getTarget());
     }
     new NodeSorter(graph).sort(targets, true);
+    // the sort is stable: the slots of the parallel edges before this one come first
+    for (int i = 0; i < parallel; i++) {
+      targets.set(targets.indexOf(edge.getTargetNode()), null);
+    }
     return targets.indexOf(edge.getTargetNode());
   }
 
@@ -145,9 +154,10 @@ public class Router {
     return costModel;
   }
 
-  /** The offset of the edge's route at its source after the last run. */
+  /** The offset of the edge's route at its source after the last run; NaN for an edge without a route. */
   public double getSourceOffset(GraphEdge edge) {
-    return arrangement.getRouteList(edge).get(0).getOffset().getValue();
+    RouteList route = arrangement.getRouteList(edge);
+    return route == null ? Double.NaN : route.get(0).getOffset().getValue();
   }
 
   /** The edges of the edge's group in the last run, or null. */

@@ -53,6 +53,38 @@ class RouterTest {
   }
 
   @Test
+  void parallelEdgesTakeTheirOwnSlots() {
+    GraphNode s = node(100, 0);
+    GraphNode t = node(200, 200);
+    g.createEdge(s, node(0, 200));
+    GraphEdge t1 = g.createEdge(s, t);
+    GraphEdge t2 = g.createEdge(s, t);
+    GraphEdge u = g.createEdge(s, node(300, 200));
+    Router router = new Router();
+    router.route(g, new RouteOptions());
+    assertEquals(1, router.getSourceOffset(t1));
+    assertEquals(2, router.getSourceOffset(t2));
+    assertEquals(3, router.getSourceOffset(u));
+  }
+
+  @Test
+  void aGroupedSelfLoopAnswersNoOffset() {
+    GraphNode s = node(100, 0);
+    GraphEdge e1 = g.createEdge(s, node(0, 200));
+    GraphEdge e2 = g.createEdge(s, node(200, 200));
+    GraphEdge loop = g.createEdge(s, s);
+    RouteOptions options = new RouteOptions();
+    options.setGroup(e1, "bus");
+    options.setGroup(e2, "bus");
+    options.setGroup(loop, "bus");
+    options.setStacking(true);
+    Router router = new Router();
+    router.route(g, options);
+    assertEquals(Arrays.asList(e1, e2, loop), router.getGroup(loop));
+    assertEquals(Double.NaN, router.getSourceOffset(loop));
+  }
+
+  @Test
   void nodeSorterOrdersByEitherAxis() {
     GraphNode a = node(50, 30);
     GraphNode b = node(10, 90);
