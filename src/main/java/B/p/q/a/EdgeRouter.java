@@ -28,7 +28,11 @@ public class EdgeRouter {
         final aw data = new aw();
         final DS edges = new DS(g, data.a_27());
         context = new T(g, data, edges);
-        BN.B(context, labels);
+        // a graph without edge labels has no label step
+        final boolean labelled = g.a_4(B.p.BC.B_3) != null;
+        if (labelled) {
+            BN.B(context, labels);
+        }
         for (final B.B.r c = g.a_22(); c.a_8(); c.O()) {
             final B.B.u e = c.a();
             if (!edges.D_4(e)) {
@@ -42,7 +46,9 @@ public class EdgeRouter {
                 add(route, port(leg.B(), leg.endPorts));
             }
         }
-        BN.a(context, labels);
+        if (labelled) {
+            BN.a(context, labels);
+        }
     }
 
     // the centre of the obstacle, moved to its port candidate if it has one

@@ -2,7 +2,7 @@ package B.p.q.a;
 
 /**
  * Stand-in for the router's orthogonal path search: an L-shaped path between the centres of the
- * footprint's end rectangles, a Z-shaped one when they are aligned, starting across lastDir. Each
+ * footprint's end rectangles, a straight one when they are aligned, starting across lastDir. Each
  * segment is one piece spanning it and one empty piece at its end, so the collected segments
  * measure the segments' lengths.
  */
@@ -18,20 +18,19 @@ public class PathSearch {
         final boolean across = lastDir == null || lastDir.a_4();
         final double[] xy;
         if (across) {
-            final double m = y0 == y1 ? (x0 + x1) / 2d : x1;
-            xy = new double[]{x0, y0, m, y0, m, y1, x1, y1};
+            xy = new double[]{x0, y0, x1, y0, x1, y1};
         } else {
-            final double m = x0 == x1 ? (y0 + y1) / 2d : y1;
-            xy = new double[]{x0, y0, x0, m, x1, m, x1, y1};
+            xy = new double[]{x0, y0, x0, y1, x1, y1};
         }
         final n path = new n();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             final double ax = xy[2 * i];
             final double ay = xy[2 * i + 1];
             final double bx = xy[2 * i + 2];
             final double by = xy[2 * i + 3];
-            if (i == 2 && ax == bx && ay == by) {
-                break;
+            // no zero-length piece, unless the centres coincide and the path would be empty
+            if (ax == bx && ay == by && (i == 0 || !path.isEmpty())) {
+                continue;
             }
             final boolean horizontal = (i % 2 == 0) == across;
             final B.p.BT dir = horizontal ? (bx >= ax ? B.p.BT.a : B.p.BT.Q) : (by >= ay ? B.p.BT.B : B.p.BT.s);

@@ -103,6 +103,31 @@ class EdgeRouterTest {
     }
 
     @Test
+    void verticallyAlignedNodesGiveOneStraightPieceWithTheBoxOnIt() {
+        final B.B.u e = edge(0, 200, false, new B.p.af[]{label(8, 1)});
+        router.doLayout(g);
+
+        // the start box lies on the vertical segment, below the source, and the route runs down
+        final N first = (N) router.context().a_7().a(e).a_13().get(0);
+        assertEquals("[14.0, 31.0, 44.0 x 19.0]", first.B().a().toString());
+        assertEquals("[(15.0, 15.0), (15.0, 32.0), (15.0, 49.0), (15.0, 215.0)]", g.a_9(e).points.toString());
+    }
+
+    @Test
+    void graphWithoutLabelsIsRoutedWithoutLabelBoxes() {
+        final B.B.U n1 = (B.B.U) g.createNode();
+        final B.B.U n2 = (B.B.U) g.createNode();
+        g.D(n1, 30, 30);
+        g.D(n2, 30, 30);
+        g.B(n2, 200, 120);
+        final B.B.u e = (B.B.u) g.createEdge(n1, n2);
+        router.doLayout(g);
+
+        assertEquals(1, router.context().a_7().a(e).a_13().size());
+        assertEquals("[(15.0, 15.0), (215.0, 15.0), (215.0, 135.0)]", g.a_9(e).points.toString());
+    }
+
+    @Test
     void unionOfTwoRectangles() {
         assertEquals("[0.0, 0.0, 6.0 x 5.0]", BN.a(new B.Q.p(0, 0, 2, 2), new B.Q.p(5, 1, 1, 4)).toString());
     }
