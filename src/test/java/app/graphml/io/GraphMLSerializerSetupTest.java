@@ -24,6 +24,8 @@ import java.awt.Color;
 import java.awt.geom.Point2D;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -159,5 +161,34 @@ class GraphMLSerializerSetupTest {
     } catch (IllegalArgumentException e) {
       assertTrue(e.getMessage().startsWith("no realizer entry"));
     }
+  }
+
+  @Test
+  void dataOfMixedTypesReadsBackWithTheirTypes() throws Exception {
+    ViewGraph g = viewGraph();
+    node(g, new ShapeNodeRealizer(), 150, Color.RED);
+    List values = Arrays.asList(new Object[] {Integer.valueOf(5), "five", Float.valueOf(1.5f), Long.valueOf(7)});
+    DataMap data = new DataMap();
+    for (NodeCursor c = g.nodes(); c.ok(); c.next()) {
+      data.set(c.node(), values.get(c.node().index()));
+    }
+    g.addDataProvider("data", data);
+    GraphMLSerializerSetup setup = new GraphMLSerializerSetup();
+    ViewGraph r = (ViewGraph) read(setup, write(setup, g), new ViewGraph());
+    List read = new ArrayList();
+    for (NodeCursor c = r.nodes(); c.ok(); c.next()) {
+      read.add(((DataMap) r.getDataProvider("data")).get(c.node()));
+    }
+    assertEquals(values, read);
+  }
+
+  @Test
+  void edgeInNestedGraphEndsAtNodeDeclaredLater() throws Exception {
+    String text = "<graphml xmlns=\"" + IoContext.NS + "\"><graph id=\"G\"><node id=\"g\"><graph id=\"g:\">"
+        + "<node id=\"a\"/><edge id=\"e\" source=\"a\" target=\"b\"/></graph></node><node id=\"b\"/></graph></graphml>";
+    ViewGraph r = (ViewGraph) read(new GraphMLSerializerSetup(), text, new ViewGraph());
+    assertEquals(3, r.nodeCount());
+    assertEquals(1, r.edgeCount());
+    assertEquals("1>2", r.edges().edge().getSource().index() + ">" + r.edges().edge().getTarget().index());
   }
 }

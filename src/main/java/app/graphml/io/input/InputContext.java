@@ -9,8 +9,10 @@ import app.graphml.io.ReferenceResolver;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -20,12 +22,15 @@ import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
+ * Stand-in (see GraphMLSetup): plain GraphML reading on the JDK's DOM.
  * One GraphML read: parses the text and hands its elements to the input elements and its data,
  * decoded by the codecs, to the handlers.
  */
 public class InputContext extends IoContext {
   /** key id to {name, type} */
   private final Map keys = new HashMap();
+  /** edge elements with their owners, read once all nodes are */
+  private final List edges = new ArrayList();
 
   public InputContext(Graph graph) {
     super(graph);
@@ -56,16 +61,24 @@ public class InputContext extends IoContext {
       }
     }
     readChildren(root, graph);
+    for (int i = 0; i < edges.size(); i++) {
+      Object[] edge = (Object[]) edges.get(i);
+      readElement((Element) edge[0], edge[1]);
+    }
     events.fire("end", this);
   }
 
-  /** Reads the child elements other than keys and data, edges after all others. */
+  /** Reads the child elements other than keys and data; edges wait until all nodes are read. */
   public void readChildren(Element element, Object owner) {
     for (int pass = 0; pass < 2; pass++) {
       for (Node c = element.getFirstChild(); c != null; c = c.getNextSibling()) {
         String tag = c.getLocalName();
         if (c instanceof Element && !"key".equals(tag) && !"data".equals(tag) && "edge".equals(tag) == (pass == 1)) {
-          readElement((Element) c, owner);
+          if (pass == 0) {
+            readElement((Element) c, owner);
+          } else {
+            edges.add(new Object[] {c, owner});
+          }
         }
       }
     }

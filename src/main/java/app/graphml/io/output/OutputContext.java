@@ -27,8 +27,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
+ * Stand-in (see GraphMLSetup): plain GraphML writing on the JDK's DOM.
  * One GraphML write: builds the document through the elements and handlers, with a key for each
- * data name of each element kind, and prints it.
+ * data name and type of each element kind, and prints it.
  */
 public class OutputContext extends IoContext {
   private Document doc;
@@ -117,10 +118,10 @@ public class OutputContext extends IoContext {
     for (Iterator i = data.entrySet().iterator(); i.hasNext();) {
       Map.Entry entry = (Map.Entry) i.next();
       Codec codec = ((ValueEncoder) lookup(ValueEncoder.class)).codecFor(this, entry.getValue());
-      String name = current.getLocalName() + " " + entry.getKey();
       if (codec == null) {
         continue;
       }
+      String name = current.getLocalName() + " " + entry.getKey() + " " + codec.getType();
       if (!keys.containsKey(name)) {
         Element key = doc.createElementNS(NS, "key");
         key.setAttribute("id", "d" + keys.size());
