@@ -2,6 +2,8 @@ package app.graph;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
 /** Paints an {@link ImageBuffer}. */
@@ -18,10 +20,10 @@ final class BufferDrawable implements Drawable {
 
   public Rectangle getBounds() {
     BufferedImage image = ImageBuffer.getImage(buffer);
-    return new Rectangle(buffer.x, buffer.y, image.getWidth(), image.getHeight());
+    return new Rectangle2D.Double(buffer.x, buffer.y, image.getWidth() * buffer.scale, image.getHeight() * buffer.scale).getBounds();
   }
 
   public void paint(Graphics2D g) {
-    g.drawImage(ImageBuffer.getImage(buffer), buffer.x, buffer.y, null);
+    g.drawImage(ImageBuffer.getImage(buffer), new AffineTransform(buffer.scale, 0, 0, buffer.scale, buffer.x, buffer.y), null);
   }
 }

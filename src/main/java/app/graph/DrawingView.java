@@ -23,7 +23,7 @@ public class DrawingView extends JComponent {
   final LastMouseListener lastMouse = new LastMouseListener(null);
   private final ArrowGlyph arrow = new ArrowGlyph();
   private EditMode editMode;
-  private double zoom = 1;
+  double zoom = 1;
   private double viewX;
   private double viewY;
 

@@ -46,7 +46,7 @@ public class GraphDropSupport {
     for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
       Marker m = graph.markerFor(c.node());
       GraphNode n = target.createNode();
-      target.setRealizer(n, new Marker(m.getX() + x, m.getY() + y, m.width, m.height, m.label));
+      target.setRealizer(n, m.copyAt(m.getX() + x, m.getY() + y));
       copies.put(c.node(), n);
     }
     for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {

@@ -2,16 +2,18 @@ package app.graph;
 
 import java.awt.image.BufferedImage;
 
-/** An image placed at (x, y). */
+/** An image placed at (x, y), each of its pixels scale wide and high. */
 final class ImageBuffer {
   private final BufferedImage image;
-  final int x;
-  final int y;
+  final double x;
+  final double y;
+  final double scale;
 
-  ImageBuffer(BufferedImage image, int x, int y) {
+  ImageBuffer(BufferedImage image, double x, double y, double scale) {
     this.image = image;
     this.x = x;
     this.y = y;
+    this.scale = scale;
   }
 
   static BufferedImage getImage(ImageBuffer b) {

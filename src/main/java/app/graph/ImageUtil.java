@@ -23,9 +23,10 @@ final class ImageUtil {
     return image;
   }
 
-  /** An empty image of r, placed in the component's coordinates. */
+  /** An empty image of r, placed over the world area the view c shows in r. */
   static ImageBuffer createBuffer(Component c, Rectangle r) {
-    return new ImageBuffer(new BufferedImage(r.width, r.height, BufferedImage.TYPE_INT_RGB), r.x - c.getX(), r.y - c.getY());
+    DrawingView v = (DrawingView) c;
+    return new ImageBuffer(new BufferedImage(r.width, r.height, BufferedImage.TYPE_INT_RGB), v.toWorldX(r.x - c.getX()), v.toWorldY(r.y - c.getY()), 1 / v.zoom);
   }
 
   static BufferedImage filter(BufferedImageOp op, BufferedImage src, BufferedImage dst) {

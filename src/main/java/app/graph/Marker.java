@@ -9,7 +9,7 @@ import java.awt.Rectangle;
 /**
  * The visual of a node: a labelled box, filled and bordered. The node realizer kinds extend it.
  */
-public class Marker extends ItemRealizer implements Drawable {
+public class Marker extends ItemRealizer implements Drawable, Cloneable {
   public double width = 30;
   public double height = 30;
   public Color fill = new Color(255, 204, 0);
@@ -22,6 +22,17 @@ public class Marker extends ItemRealizer implements Drawable {
     this.width = width;
     this.height = height;
     this.label = label;
+  }
+
+  /** A marker of the same class with the same values, placed at (x, y). */
+  Marker copyAt(double x, double y) {
+    try {
+      Marker m = (Marker) clone();
+      m.setLocation(x, y);
+      return m;
+    } catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public Rectangle getBounds() {

@@ -72,4 +72,23 @@ class AnimationsTest {
     anim.layoutImage();
     assertEquals(0xff0000, overlayPixel(anim, 1));
   }
+
+  @Test
+  void imageOverlayAtTZeroLooksLikeTheZoomedView() {
+    view.setViewport(2, 50, 0);
+    BufferedImage before = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
+    view.paint(before.createGraphics());
+    ImageAnimation anim = new AnimationHost(view).createImageOverlay(graph, null, null, false, null, 100, null, null);
+    anim.layoutImage();
+    anim.animate(0);
+    BufferedImage after = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
+    view.paint(after.createGraphics());
+    int differ = 0;
+    for (int x = 0; x < 100; x++) {
+      for (int y = 0; y < 60; y++) {
+        differ += before.getRGB(x, y) == after.getRGB(x, y) ? 0 : 1;
+      }
+    }
+    assertEquals(0, differ);
+  }
 }

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import B.base.GraphNode;
 import B.base.NodeCursor;
+import app.graph.realizer.ShapeNodeRealizer;
 
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.dnd.DnDConstants;
@@ -77,6 +79,28 @@ class GraphDropTargetTest {
     c.toLast();
     assertEquals(new Rectangle(115, 76, 30, 20), graph.markerFor(c.node()).getBounds());
     assertEquals("[complete true, finished]", calls.toString());
+  }
+
+  @Test
+  void dropKeepsEachMarkersClassAndLook() {
+    Marker c = part.markerFor(part.nodes().node());
+    c.fill = Color.BLUE;
+    c.line = Color.RED;
+    ShapeNodeRealizer e = new ShapeNodeRealizer();
+    e.shape = "ellipse";
+    part.setRealizer(part.createNode(), e);
+    target.drop(drop(20, 40));
+    NodeCursor n = graph.nodes();
+    n.next();
+    Marker copy = graph.markerFor(n.node());
+    assertNotSame(c, copy);
+    assertEquals(new Rectangle(115, 76, 30, 20), copy.getBounds());
+    assertEquals(Color.BLUE, copy.fill);
+    assertEquals(Color.RED, copy.line);
+    n.next();
+    ShapeNodeRealizer shape = (ShapeNodeRealizer) graph.markerFor(n.node());
+    assertEquals("ellipse", shape.shape);
+    assertEquals(new Rectangle(110, 70, 30, 30), shape.getBounds());
   }
 
   @Test
