@@ -18,7 +18,7 @@ import layout.seriesparallel.placement.RouterOptions;
 
 /** The jobs of the example for one package group; {@link Example} runs them by name. */
 class SeriesParallelJobs {
-  // s above a and b, t below them; a group node around a; s-t stands for the path s-a-t
+  // s above a and b, t below them; a group node around a and b; s-t stands for the path s-a-t
   static void seriesParallel() {
     LayoutGraph g = new LayoutGraph();
     GraphNode s = spNode(g, 50, 0);
@@ -40,7 +40,7 @@ class SeriesParallelJobs {
     entries.set(at, new EdgeBundleEntry[] {atCenter, atTarget});
     spProvider(g, LayoutKeys.LABEL_INSETS_KEY, group, new LabelInsets(20, 0, 0, 0));
     spProvider(g, CompositeKeys.INSETS_KEY, group, new Insets(10, 5, 10, 5));
-    spProvider(g, CompositeKeys.GROUP_NODE_KEY, a, group);
+    spProvider(g, CompositeKeys.GROUP_NODE_KEY, a, group).set(b, group);
     EdgeList path = new EdgeList();
     path.add(sa);
     path.add(at);
@@ -53,7 +53,7 @@ class SeriesParallelJobs {
     System.out.println("a " + spRect(g.getNodeBounds(a)) + ", above: sa source " + spAt(saSource)
         + ", below: at centre " + spAt(atCenter) + ", at target " + spAt(atTarget));
     System.out.println("b " + spRect(g.getNodeBounds(b)) + ", t " + spRect(g.getNodeBounds(t)));
-    System.out.println("group around a " + spRect(g.getNodeBounds(group)));
+    System.out.println("group around a and b " + spRect(g.getNodeBounds(group)));
     System.out.println("offsets from s-t (5/7): s-a " + spOffsets(offsets, sa) + ", a-t " + spOffsets(offsets, at)
         + ", s-t " + spOffsets(offsets, st));
     System.out.println("edge layout provider restored: " + (g.getDataProvider(RouterOptions.EDGE_LAYOUT_KEY) == offsets));

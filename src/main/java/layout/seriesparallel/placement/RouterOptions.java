@@ -11,14 +11,17 @@ import layout.seriesparallel.LayoutGraph;
 import layout.seriesparallel.composite.CompositeKeys;
 
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 /**
  * The settings of a series-parallel placement, and the layouter that runs it.
  * <p>
  * {@link #doLayout} is a stand-in: it neither decomposes the graph nor arranges its nodes. Each node
  * is its own decomposition node and stays where it is; the shape of each node is built with its
- * edge entries, a node that has a group node under {@link CompositeKeys#GROUP_NODE_KEY} pads that
- * group around it, and each edge with an {@link EdgeList} under
+ * edge entries, a group node given under {@link CompositeKeys#GROUP_NODE_KEY} is padded once around
+ * all nodes it holds, and each edge with an {@link EdgeList} under
  * {@link DecompositionKeys#EDGE_LISTS_KEY} passes its offsets on to the edges of that list.
  */
 public class RouterOptions {
@@ -45,9 +48,26 @@ public class RouterOptions {
         }
       };
       DataMap groups = graph.getDataProvider(CompositeKeys.GROUP_NODE_KEY);
+      final Map members = new HashMap(); // group node to the shape of all its nodes
       for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
+        NodeShape shape = placement.layoutNode((GraphNode) nc.node(), pc);
         GraphNode group = groups != null ? (GraphNode) groups.get(nc.node()) : null;
-        (group != null ? new PaddedNodePlacement(placement, group) : placement).layoutNode((GraphNode) nc.node(), pc);
+        if (group != null) {
+          if (members.get(group) == null) {
+            members.put(group, new NodeShape());
+          }
+          ((NodeShape) members.get(group)).addRect(shape.getMinX(), shape.getMinY(),
+              shape.getMaxX() - shape.getMinX(), shape.getMaxY() - shape.getMinY());
+        }
+      }
+      NodeLayoutStrategy content = new NodeLayoutStrategy() {
+        public NodeShape layoutNode(GraphNode group, PlacementContext context) {
+          return (NodeShape) members.get(group);
+        }
+      };
+      for (Iterator it = members.keySet().iterator(); it.hasNext();) {
+        GraphNode group = (GraphNode) it.next();
+        new PaddedNodePlacement(content, group).layoutNode(group, pc);
       }
       DataMap edgeLists = graph.getDataProvider(DecompositionKeys.EDGE_LISTS_KEY);
       for (EdgeCursor ec = graph.edges(); edgeLists != null && ec.ok(); ec.next()) {

@@ -332,7 +332,7 @@ class SeriesParallelPlacer {
     LabelSide labelSide = LabelSide.RIGHT_LOWER;
     
     // sort all bundles according their port position
-    Collections.sort(bundles, new EdgeBundleComparator());
+    Collections.sort(bundles, new EdgeBundleComparator(x_coord));
     
     // Right and series modes stack entries beyond the shape's max Y; left mode stacks them beyond
     // its min Y.

@@ -91,6 +91,44 @@ class RouterOptionsTest {
     assertNull(g.getDataProvider(RouterOptions.EDGE_LAYOUT_KEY));
   }
 
+  @Test
+  void groupOfTwoNodesIsPaddedOnceAroundBoth() {
+    GraphNode group = node(0, 0);
+    GraphNode p = node(100, 100);
+    GraphNode q = node(200, 100);
+    g.setSize(p, 20, 40);
+    g.setSize(q, 20, 40);
+    DataMap groups = provider(CompositeKeys.GROUP_NODE_KEY);
+    groups.set(p, group);
+    groups.set(q, group);
+
+    new RouterOptions().doLayout(g);
+
+    // p and q span x 100..220, y 100..140; padded by 15 on every side
+    assertRect(g.getNodeBounds(group), 85, 85, 150, 70);
+  }
+
+  @Test
+  void entriesOfOnePlacementAreStackedByPortPositionOnEveryRun() {
+    GraphNode s = node(40, 0);
+    GraphNode b = node(80, 80);
+    GraphNode a = node(0, 80);
+    g.setSize(s, 20, 20);
+    g.setSize(b, 20, 20);
+    g.setSize(a, 20, 20);
+    EdgeBundleEntry toB = entry((GraphEdge) g.createEdge(s, b), EdgeLayout.AT_CENTER, EdgeLayout.ON_EDGE, 0);
+    EdgeBundleEntry toA = entry((GraphEdge) g.createEdge(s, a), EdgeLayout.AT_CENTER, EdgeLayout.ON_EDGE, 0);
+    toB.getBox().width = toA.getBox().width = 100;
+    toB.getBox().height = toA.getBox().height = 6;
+
+    for (int run = 0; run < 2; run++) {
+      new RouterOptions().doLayout(g);
+      // a's port x 10 comes before b's 90, so a's entry is on top, 2.0 under s; centred, they overlap
+      assertAt(toA, -80, 22);
+      assertAt(toB, 0, 30);
+    }
+  }
+
   private GraphNode node(double x, double y) {
     GraphNode n = (GraphNode) g.createNode();
     g.setLocation(n, x, y);
