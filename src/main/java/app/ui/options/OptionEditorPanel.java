@@ -243,6 +243,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
         }
       } else {
         // Outside a group, rows continue on the outer panel at lineLC.gridy.
+        lastGroup = null;
         groupPanel = null;
         groupTitleBinder = null;
         labelLC.insets = propertyInsets2;

@@ -117,7 +117,7 @@ public class OptionImageRenderer implements Icon, ListCellRenderer,
 
 			// shift the further shrunk icon down by half of the height it lost
 			if (c.getHeight() < iconHeight) {
-				g2d.translate(0, iconHeight * 0.5f * (1 - s));
+				g2d.translate(0, (iconHeight - c.getHeight()) * 0.5f / s);
 			}
 			icon.paintIcon(c, g2d, 0, 0);
 			// restore the original transform

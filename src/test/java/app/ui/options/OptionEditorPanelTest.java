@@ -84,6 +84,28 @@ class OptionEditorPanelTest {
         .getBorder()).getTitle());
   }
 
+  @Test
+  void aGroupWhoseOptionsComeBackAfterAnUngroupedOneGetsASecondBox() {
+    OptionSource source = new OptionSource();
+    OptionGroup dims = new OptionGroup("Dims");
+    source.add(add(dims, new Option("width", "40")));
+    source.add(add(dims, new Option("height", "30")));
+    source.add(new Option("name", "g"));
+    source.add(add(dims, new Option("depth", "10")));
+    JComponent panel = ((ComponentProvider) new DefaultEditorFactory(null).createEditor(source))
+        .getComponent();
+    List boxes = new ArrayList();
+    for (Object box : find(panel, JPanel.class)) {
+      if (((JPanel) box).getBorder() instanceof TitledBorder) {
+        boxes.add(((TitledBorder) ((JPanel) box).getBorder()).getTitle());
+      }
+    }
+    assertEquals(List.of("Dims", "Dims"), boxes);
+    JLabel depth = (JLabel) find(panel, JLabel.class).get(3);
+    assertEquals("depth", depth.getText());
+    assertTrue(((JPanel) depth.getParent()).getBorder() instanceof TitledBorder);
+  }
+
   private static JComponent build(Localizer localizer) {
     OptionSource source = new OptionSource();
     source.setProperty(OptionSource.PREFIX_KEY, "demo");

@@ -42,6 +42,30 @@ class OptionImageRendererTest {
   }
 
   @Test
+  void shrinksIconsIntoRowsLowerThanThem() {
+    OptionImageRenderer renderer = new OptionImageRenderer(null, 32, 32);
+    JTable table = new JTable(1, 1);
+    ImageOption option = new ImageOption(icon(50, 50), null);
+    for (int height = 16; height <= 20; height += 4) {
+      JLabel cell = (JLabel) renderer.getTableCellRendererComponent(table, option, false, false,
+          0, 0);
+      cell.setSize(48, height);
+      BufferedImage shot = new BufferedImage(48, height, BufferedImage.TYPE_INT_RGB);
+      cell.paint(shot.getGraphics());
+      // the pixel rows the icon paints, shrunk to the row's height
+      int first = -1;
+      int last = -1;
+      for (int y = 0; y < height; y++) {
+        if (shot.getRGB(4, y) == Color.RED.getRGB()) {
+          first = first < 0 ? y : first;
+          last = y;
+        }
+      }
+      assertEquals(height + ": 0 .. " + (height - 1), height + ": " + first + " .. " + last);
+    }
+  }
+
+  @Test
   void missingImagesShowTheNoImageTextAndUrlsAreRefused() throws Exception {
     OptionImageRenderer renderer = new OptionImageRenderer(null, 32, 32);
     JTable table = new JTable(1, 1);
