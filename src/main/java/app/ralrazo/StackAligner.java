@@ -320,6 +320,11 @@ class StackAligner extends AbstractAligner {
 
             index = routes.indexOf(anchor);
 
+            // Already swapped back, through another edge that shares this route list.
+            if (index < 0) {
+              continue;
+            }
+
             // Checked before the set so the following anchor can be relinked to the new one.
             rebuild = routes.size() > index + 1;
 
@@ -523,7 +528,7 @@ class StackAligner extends AbstractAligner {
         (Anchor) map.get(anchor);
 
       final Slot candidate = findReplacement(arrangement.getNode(), nroutes, nanchor);
-      final Offset offset = candidate.getOffset();
+      final Offset offset = (candidate == null) ? null : candidate.getOffset();
       // A copy is needed only when the found slot has an offset that differs from the anchor's.
       final boolean needsCopy =
         (offset != null) && !offset.matches(nanchor.getOffset());
@@ -560,7 +565,7 @@ class StackAligner extends AbstractAligner {
 
     list = (List) originalsByNode.get(routes);
 
-    for (int i = 0, icon = list.size(); i < icon; i++) {
+    for (int i = 0, icon = (list == null) ? 0 : list.size(); i < icon; i++) {
       current = (Anchor) list.get(i);
 
       if (replacements.get(current).equals(original)) {

@@ -443,8 +443,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(curLoc, labelpos.getY(), labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -467,8 +467,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(curLoc, labelpos.getY(), labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -511,8 +511,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(labelpos.getX(), curLoc, labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -536,8 +536,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(labelpos.getX(), curLoc, labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -583,8 +583,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(curLoc, labelpos.getY(), labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -606,8 +606,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(curLoc, labelpos.getY(), labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -648,8 +648,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(labelpos.getX(), curLoc, labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
@@ -672,8 +672,8 @@ public class EdgeLabelLayouter implements RoutingListener {
         Point2 rx = new Point2(labelpos.getX(), curLoc, labelpos.getWidth(), labelpos.getHeight());
         obstaclesFor.set(bottomnode, obstacles.addLast(rx));
         Point2 positioningme = rx;
-        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         graph.setLocation(bottomnode, positioningme.getLocation());
+        putLabelBounds(ref, computeLabelCenter(ref, graph.getCenter(bottomnode), resolveEndpoint(bottomnode)));
         if (stop) {
           continue;
         }
