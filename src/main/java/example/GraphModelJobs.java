@@ -15,8 +15,8 @@ import app.graph.LayoutItem;
 import app.graph.NodeContainer;
 import app.graph.NodeSet;
 import app.graph.NodeTreeModel;
-import app.graph.Om;
-import app.graph.Qw;
+import app.graph.StyleHook;
+import app.graph.RealizerInitializer;
 import app.graph.RealizerRegistry;
 import app.graph.SegmentHandle;
 import app.graph.SegmentProvider;
@@ -38,15 +38,15 @@ class GraphModelJobs {
     StyleRegistry registry = StyledGraph.getStyleRegistry();
     registry.register("plain", registry.createDefaultMap());
     Map hooked = registry.createDefaultMap();
-    hooked.put(Om.class, new Om() {
+    hooked.put(StyleHook.class, new StyleHook() {
       public void apply(StyledGraph g) {
         System.out.println("hook ran, style now " + g.getStyleName());
       }
     });
     registry.register("hooked", hooked);
     System.out.println("names: " + new TreeSet(registry.getNames()));
-    System.out.println("hooked has a hook: " + (registry.lookup("hooked", Om.class) != null)
-        + ", plain has one: " + (registry.lookup("plain", Om.class) != null));
+    System.out.println("hooked has a hook: " + (registry.lookup("hooked", StyleHook.class) != null)
+        + ", plain has one: " + (registry.lookup("plain", StyleHook.class) != null));
     StyledGraph graph = new StyledGraph();
     graph.addGraph2DListener(new Graph2DListener() {
       public void onGraph2DEvent(Graph2DEvent event) {
@@ -73,14 +73,14 @@ class GraphModelJobs {
       registry.register("plain", new HashMap());
     } catch (IllegalArgumentException e) {
       System.out.println("refused: " + e.getMessage() + " plain kept: "
-          + (registry.lookup("plain", app.graph.KM.class) != null));
+          + (registry.lookup("plain", app.graph.BendHandler.class) != null));
     }
   }
 
   static void realizers() {
     RealizerRegistry registry = ConfigurableNodeRealizer.getRegistry();
     Map layered = registry.createMap();
-    layered.put(Qw.class, new Qw() {
+    layered.put(RealizerInitializer.class, new RealizerInitializer() {
       public void initialize(ConfigurableNodeRealizer r) {
         System.out.println("initializer ran for " + r.getConfigName());
       }
@@ -88,7 +88,7 @@ class GraphModelJobs {
     registry.register("layered", layered);
     registry.register("plain", registry.createMap());
     System.out.println("configs: " + new TreeSet(registry.getConfigNames()));
-    System.out.println("layered initializer: " + (registry.getRealizer("layered", Qw.class) != null));
+    System.out.println("layered initializer: " + (registry.getRealizer("layered", RealizerInitializer.class) != null));
     ConfigurableNodeRealizer realizer = new ConfigurableNodeRealizer();
     realizer.setLocation(100, 50);
     realizer.addBoundsUpdater(new BoundsUpdater() {

@@ -1,4 +1,4 @@
 package app.graph;
 
-public class DefaultBendHandler implements KM {
+public class DefaultBendHandler implements BendHandler {
 }

@@ -1,4 +1,4 @@
 package app.graph;
 
-public class DefaultPathCalculator implements Kd {
+public class DefaultPathCalculator implements PathCalculator {
 }

@@ -18,7 +18,7 @@ final class RealizerConfiguration {
     DK proxyRealizer;
     B.K.a.U universalRealizer;
     E edgeBinding;
-    Qw layerRealizer;
+    RealizerInitializer layerRealizer;
     fv viewRealizer;
     fg frameRealizer;
     pw selectionRealizer;

@@ -30,8 +30,8 @@ public final class StyleRegistry {
     */
    public Map createDefaultMap() {
       Map d = new HashMap();
-      d.put(KM.class, new DefaultBendHandler());
-      d.put(Kd.class, new DefaultPathCalculator());
+      d.put(BendHandler.class, new DefaultBendHandler());
+      d.put(PathCalculator.class, new DefaultPathCalculator());
       return d;
    }
 
@@ -53,15 +53,15 @@ public final class StyleRegistry {
          settings.ngImpl = (Ng)styles.get(Ng.class);
          settings.sImpl = (S)styles.get(S.class);
          settings.qoImpl = (Qo)styles.get(Qo.class);
-         settings.pathCalculator = (Kd)styles.get(Kd.class);
+         settings.pathCalculator = (PathCalculator)styles.get(PathCalculator.class);
          settings.dmImpl = (DM)styles.get(DM.class);
          settings.fdImpl = (fd)styles.get(fd.class);
          settings.kaImpl = (KA)styles.get(KA.class);
          settings.byImpl = (By)styles.get(By.class);
-         settings.bendHandler = (KM)styles.get(KM.class);
+         settings.bendHandler = (BendHandler)styles.get(BendHandler.class);
          settings.aOImpl = (aO)styles.get(aO.class);
          settings.kxImpl = (Kx)styles.get(Kx.class);
-         settings.omImpl = (Om)styles.get(Om.class);
+         settings.hook = (StyleHook)styles.get(StyleHook.class);
          settings.nnImpl = (Nn)styles.get(Nn.class);
          settings.gImpl = (G)styles.get(G.class);
       } catch (IllegalArgumentException e) {
@@ -117,7 +117,7 @@ public final class StyleRegistry {
          return settings.qoImpl;
       }
 
-      if (type == Kd.class) {
+      if (type == PathCalculator.class) {
          return settings.pathCalculator;
       }
 
@@ -137,7 +137,7 @@ public final class StyleRegistry {
          return settings.byImpl;
       }
 
-      if (type == KM.class) {
+      if (type == BendHandler.class) {
          return settings.bendHandler;
       }
 
@@ -149,8 +149,8 @@ public final class StyleRegistry {
          return settings.kxImpl;
       }
 
-      if (type == Om.class) {
-         return settings.omImpl;
+      if (type == StyleHook.class) {
+         return settings.hook;
       }
 
       if (type == Nn.class) {
@@ -183,8 +183,8 @@ public final class StyleRegistry {
 
       StyledGraph.setSettings(graph, settings);
       // The optional hook runs after the settings are stored, so it sees the new style.
-      if (StyledGraph.settingsOf(graph).omImpl != null) {
-         StyledGraph.settingsOf(graph).omImpl.apply(graph);
+      if (StyledGraph.settingsOf(graph).hook != null) {
+         StyledGraph.settingsOf(graph).hook.apply(graph);
       }
 
       graph.updateViews();

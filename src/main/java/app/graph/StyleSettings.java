@@ -10,15 +10,15 @@ final class StyleSettings {
    Ng ngImpl;
    S sImpl;
    Qo qoImpl;
-   Kd pathCalculator;
+   PathCalculator pathCalculator;
    DM dmImpl;
    fd fdImpl;
    KA kaImpl;
    By byImpl;
-   KM bendHandler;
+   BendHandler bendHandler;
    aO aOImpl;
    Kx kxImpl;
-   Om omImpl;
+   StyleHook hook;
    Nn nnImpl;
    G gImpl;
 

@@ -13,7 +13,7 @@ class RealizerRegistryTest {
     RealizerRegistry registry = ConfigurableNodeRealizer.getRegistry();
     final StringBuffer log = new StringBuffer();
     Map values = registry.createMap();
-    values.put(Qw.class, new Qw() {
+    values.put(RealizerInitializer.class, new RealizerInitializer() {
       public void initialize(ConfigurableNodeRealizer r) {
         log.append("init ");
       }

@@ -12,7 +12,7 @@ class StyleRegistryTest {
     StyleRegistry registry = new StyleRegistry((RegistryAccess) null);
     final int[] calls = new int[2];
     Map styles = registry.createDefaultMap();
-    styles.put(Om.class, new Om() {
+    styles.put(StyleHook.class, new StyleHook() {
       public void apply(StyledGraph g) {
         calls[0]++;
         assertEquals("s", g.getStyleName());
@@ -37,10 +37,10 @@ class StyleRegistryTest {
     StyleRegistry registry = new StyleRegistry((RegistryAccess) null);
     registry.register("s", registry.createDefaultMap());
     Map noBends = new HashMap();
-    noBends.put(Kd.class, new DefaultPathCalculator());
+    noBends.put(PathCalculator.class, new DefaultPathCalculator());
     assertThrows(IllegalArgumentException.class, () -> registry.register("s", noBends));
     assertThrows(IllegalArgumentException.class, () -> registry.register("s", new HashMap()));
-    assertTrue(registry.lookup("s", KM.class) instanceof DefaultBendHandler);
-    assertNull(registry.lookup("s", Om.class));
+    assertTrue(registry.lookup("s", BendHandler.class) instanceof DefaultBendHandler);
+    assertNull(registry.lookup("s", StyleHook.class));
   }
 }

@@ -1,5 +1,5 @@
 package app.graph;
 
 /** The path calculator slot of StyleSettings. */
-public interface Kd {
+public interface PathCalculator {
 }

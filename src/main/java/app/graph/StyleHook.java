@@ -1,6 +1,6 @@
 package app.graph;
 
 /** Optional hook of a style, run on a graph right after the style is installed on it. */
-public interface Om {
+public interface StyleHook {
    void apply(StyledGraph graph);
 }

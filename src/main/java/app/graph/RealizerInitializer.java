@@ -1,6 +1,6 @@
 package app.graph;
 
 /** Initializes a realizer when its configuration is applied. */
-public interface Qw {
+public interface RealizerInitializer {
    void initialize(ConfigurableNodeRealizer realizer);
 }

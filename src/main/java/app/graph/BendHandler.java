@@ -1,5 +1,5 @@
 package app.graph;
 
 /** The bend handler slot of StyleSettings. */
-public interface KM {
+public interface BendHandler {
 }
