@@ -4,7 +4,7 @@ import com.intellij.strcache.DateFactory;
 
 /**
  * Runs one job of the library on input it builds itself: {@code java -cp target/classes example.Example <job>}.
- * The jobs of each package group stand in a class of their own beside this one.
+ * The jobs of each part of the library stand in a class of their own beside this one.
  */
 public class Example {
   public static void main(String[] args) throws Exception {

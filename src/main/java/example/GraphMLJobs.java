@@ -17,7 +17,7 @@ import java.awt.geom.Point2D;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The GraphML job of the example; {@link Example} runs it by name. */
 class GraphMLJobs {
   /** Writes a small view graph as GraphML, reads it back and prints both graphs. */
   static void graphml() throws Exception {

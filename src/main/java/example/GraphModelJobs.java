@@ -32,7 +32,7 @@ import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The graph model jobs of the example (styles, realizers, tree, mirror); {@link Example} runs them by name. */
 class GraphModelJobs {
   static void styles() {
     StyleRegistry registry = StyledGraph.getStyleRegistry();

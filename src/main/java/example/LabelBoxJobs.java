@@ -4,7 +4,7 @@ import B.p.q.a.EdgeRouter;
 import B.p.q.a.K;
 import B.p.q.a.N;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The edge label box job of the example; {@link Example} runs it by name. */
 class LabelBoxJobs {
   static void labelBoxes() {
     B.p.aq g = new B.p.aq();

@@ -11,7 +11,7 @@ import graphlib.layout.LabelLayout;
 import graphlib.layout.LayoutGraph;
 import graphlib.layout.NodeLabelLayout;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The label candidate optimizer job of the example; {@link Example} runs it by name. */
 class OptimizeJobs {
   static void optimize() {
     // two nodes joined by an edge along y = 15; label A of the left node, label B of the edge

@@ -37,7 +37,7 @@ import javax.swing.JTable;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.JTextComponent;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The option editor job of the example; {@link Example} runs it by name. */
 class OptionJobs {
   static void options() throws Exception {
     OptionSource source = new OptionSource();

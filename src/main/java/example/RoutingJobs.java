@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The routing jobs of the example (edge labels, grouped edges); {@link Example} runs them by name. */
 class RoutingJobs {
   static GraphNode box(LayoutGraph g, double x, double y) {
     GraphNode n = g.createNode();

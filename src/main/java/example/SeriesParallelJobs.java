@@ -16,7 +16,7 @@ import layout.seriesparallel.composite.CompositeKeys;
 import layout.seriesparallel.placement.EdgeOffsets;
 import layout.seriesparallel.placement.RouterOptions;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The series-parallel placement job of the example; {@link Example} runs it by name. */
 class SeriesParallelJobs {
   // s above a and b, t below them; a group node around a and b; s-t stands for the path s-a-t
   static void seriesParallel() {

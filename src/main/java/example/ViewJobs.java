@@ -34,7 +34,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 
-/** The jobs of the example for one package group; {@link Example} runs them by name. */
+/** The graph view jobs of the example (drop, animate); {@link Example} runs them by name. */
 class ViewJobs {
   // Two boxes, A -> B.
   static ViewGraph twoNodes() {
