@@ -9,10 +9,10 @@ import graphlib.layout.LabelCandidate;
 
 /** Turns the overlaps of a label candidate into conflict edges and costs of the optimizer. */
 class EdgeCallback implements IntersectionCallback {
-	private final RatioOptimizer o;
+	private final RatioOptimizer optimizer;
 
 	EdgeCallback(RatioOptimizer o) {
-		this.o = o;
+		this.optimizer = o;
 	}
 
 	public void intersect(IntersectionItem a, IntersectionItem b) {
@@ -28,31 +28,31 @@ class EdgeCallback implements IntersectionCallback {
 		LabelCandidate n = c.candidate;
 		// the box tested: in dense mode the padded one
 		NodeBox border = (NodeBox)c.rect;
-		boolean dense = RatioOptimizer.isDenseOf(this.o);
+		boolean dense = RatioOptimizer.isDenseOf(this.optimizer);
 		if(other.type == 2) {
 			// candidates of one label never conflict: only one of them is placed
 			LabelCandidate m = other.candidate;
 			if(m.getOwner() != n.getOwner()) {
-				GraphEdge ge = this.o.net.createEdge((GraphNode)this.o.nodeToVertex.get(n), (GraphNode)this.o.nodeToVertex.get(m));
-				this.o.addPairEdge(n, m, ge);
-				RatioOptimizer.addPairCostOn(this.o, n, m, BoxOverlap.measure(n.getBox(), m.getBox()));
+				GraphEdge ge = this.optimizer.net.createEdge((GraphNode)this.optimizer.nodeToVertex.get(n), (GraphNode)this.optimizer.nodeToVertex.get(m));
+				this.optimizer.addPairEdge(n, m, ge);
+				RatioOptimizer.addPairCostOn(this.optimizer, n, m, BoxOverlap.measure(n.getBox(), m.getBox()));
 			}
 		} else if(other.type == 1) {
 			if(other.edge != c.edge) {
 				if(dense) {
-					RatioOptimizer.addCostZoneOn(this.o, n, border, other.segment);
+					RatioOptimizer.addCostZoneOn(this.optimizer, n, border, other.segment);
 				} else {
-					this.o.addCostZ(n, other.edge, other.segment);
+					this.optimizer.addEdgeCost(n, other.edge, other.segment);
 				}
 			}
 		} else if(other.node == c.node) {
 			if(other.type == 0) {
-				this.o.addPlacement(n, other.node, other.rect);
+				this.optimizer.addOwnerCost(n, other.node, other.rect);
 			}
 		} else if(dense) {
-			RatioOptimizer.addCostOn(this.o, n, border, other.node, other.rect);
+			RatioOptimizer.addCostOn(this.optimizer, n, border, other.node, other.rect);
 		} else {
-			this.o.addNodeCost(n, other.node, other.rect);
+			this.optimizer.addNodeCost(n, other.node, other.rect);
 		}
 	}
 }

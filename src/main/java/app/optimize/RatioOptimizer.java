@@ -152,8 +152,8 @@ public abstract class RatioOptimizer extends Optimizer {
 				if(this.strategy != 5) {
 					// createCostFunction must run before applyCostFunction: with the inherent flag
 					// set it reads the current cost function as its base model.
-					CostModel e = this.createCostFunction(parts);
-					this.applyCostFunction(e);
+					CostModel costFunction = this.createCostFunction(parts);
+					this.applyCostFunction(costFunction);
 				}
 	
 				this.initializeGraph(parts);
@@ -162,12 +162,12 @@ public abstract class RatioOptimizer extends Optimizer {
 				this.pruneNodes(parts);
 				NodeList solution;
 				if(this.multiPass) {
-					Partition[] q = this.partitionComponents(parts);
+					Partition[] partitions = this.partitionComponents(parts);
 	
-					for(int i = 0; i < q.length; ++i) {
-						q[i].finish();
-						q[i].simplify();
-						Part[] p = q[i].getParts();
+					for(int i = 0; i < partitions.length; ++i) {
+						partitions[i].finish();
+						partitions[i].simplify();
+						Part[] p = partitions[i].getParts();
 						solution = this.createSolution(p);
 						this.applySolution(p, solution);
 					}
@@ -289,52 +289,52 @@ public abstract class RatioOptimizer extends Optimizer {
 	
 	private Partition[] partitionComponents(Part[] parts) {
 		NodeGeometryMap flagMap = this.net.createNodeMap();
-		GraphNode[] gl = new GraphNode[parts.length];
+		GraphNode[] helperNodes = new GraphNode[parts.length];
 	
 		int i;
-		GraphNode stocks;
+		GraphNode vertex;
 		int g;
 		// One helper node per part, flagged so that later loops skip it. Linking it to every
 		// candidate of its part puts all of a part's candidates in one component, even when they
 		// do not conflict.
 		for(g = 0; g < parts.length; ++g) {
-			gl[g] = this.net.createNode();
-			flagMap.setBool(gl[g], true);
+			helperNodes[g] = this.net.createNode();
+			flagMap.setBool(helperNodes[g], true);
 		}
 	
 		// link every candidate to the helper node of its part
 		for(NodeCursor nodeIt = this.net.nodes(); nodeIt.ok(); nodeIt.next()) {
-			stocks = nodeIt.node();
-			if(!flagMap.getBool(stocks)) {
-				i = this.indexMap.getInt(stocks);
-				this.net.createEdge(gl[i], stocks);
+			vertex = nodeIt.node();
+			if(!flagMap.getBool(vertex)) {
+				i = this.indexMap.getInt(vertex);
+				this.net.createEdge(helperNodes[i], vertex);
 			}
 		}
 	
 		// The map is built after the helper nodes exist, so they get component ids as well.
-		NodeGeometryMap gm = DataFactory.createNodeMap(new int[this.net.nodeCount()]);
-		g = Components.connectedComponents(this.net, gm);
-		Partition[] part = new Partition[g];
+		NodeGeometryMap components = DataFactory.createNodeMap(new int[this.net.nodeCount()]);
+		g = Components.connectedComponents(this.net, components);
+		Partition[] partitions = new Partition[g];
 	
 		for(i = 0; i < g; ++i) {
-			part[i] = new Partition(this);
+			partitions[i] = new Partition(this);
 		}
 	
 		// A part with no candidate in net keeps the default 0 here and so joins partition 0.
 		int[] partComponent = new int[parts.length];
 	
 		for(NodeCursor gviter = this.net.nodes(); gviter.ok(); gviter.next()) {
-			stocks = gviter.node();
-			if(!flagMap.getBool(stocks)) {
-				i = gm.getInt(stocks);
-				partComponent[this.indexMap.getInt(stocks)] = i;
-				part[i].addNode(stocks);
+			vertex = gviter.node();
+			if(!flagMap.getBool(vertex)) {
+				i = components.getInt(vertex);
+				partComponent[this.indexMap.getInt(vertex)] = i;
+				partitions[i].addNode(vertex);
 	
-				for(EdgeCursor edgeIt = stocks.edges(); edgeIt.ok(); edgeIt.next()) {
+				for(EdgeCursor edgeIt = vertex.edges(); edgeIt.ok(); edgeIt.next()) {
 					GraphEdge edge = edgeIt.edge();
-					int j = gm.getInt(edge.target());
+					int j = components.getInt(edge.target());
 					if(j == i) {
-						part[i].addEdge(edge);
+						partitions[i].addEdge(edge);
 					}
 				}
 			}
@@ -345,22 +345,22 @@ public abstract class RatioOptimizer extends Optimizer {
 		for(i = 0; i < parts.length; ++i) {
 			Part current = parts[i];
 			int component = partComponent[i];
-			part[component].addPart(current);
+			partitions[component].addPart(current);
 		}
 	
 		// Removing the helper nodes also removes their edges, so net is again the pure candidate
 		// graph.
-		for(i = 0; i < gl.length; ++i) {
-			this.net.removeNode(gl[i]);
+		for(i = 0; i < helperNodes.length; ++i) {
+			this.net.removeNode(helperNodes[i]);
 		}
 	
-		return part;
+		return partitions;
 	}
 	
 	abstract NodeList createSolution(Part[] parts);
 	
-	void applySolution(Part[] parts, NodeList c) {
-		for(NodeCursor cursor = c.nodes(); cursor.ok(); cursor.next()) {
+	void applySolution(Part[] parts, NodeList solution) {
+		for(NodeCursor cursor = solution.nodes(); cursor.ok(); cursor.next()) {
 			GraphNode gv = cursor.node();
 			// indexMap holds a position in the array given to mapNodes. It must match the parts
 			// array passed here.
@@ -418,27 +418,27 @@ public abstract class RatioOptimizer extends Optimizer {
 	private void buildEdges(LayoutGraph layout) {
 		CellList entries = new CellList();
 		
-		PlacementEntry hide;
+		PlacementEntry edgeLabelEntry;
 		
 		// entry types: 0 node box, 1 edge segment, 2 label candidate, 3 node box with insets
-		for(NodeCursor edge = layout.nodes(); edge.ok(); edge.next()) {
-			GraphNode points = edge.node();
-			Rect box = layout.getRectangle(points);
-			entries.add(new PlacementEntry(points, box, (byte)0));
-			LabelInsets plist = LabelInsets.of(layout, points);
-			if(!LabelInsets.NONE.equals(plist)) {
+		for(NodeCursor nodeIt = layout.nodes(); nodeIt.ok(); nodeIt.next()) {
+			GraphNode node = nodeIt.node();
+			Rect box = layout.getRectangle(node);
+			entries.add(new PlacementEntry(node, box, (byte)0));
+			LabelInsets insets = LabelInsets.of(layout, node);
+			if(!LabelInsets.NONE.equals(insets)) {
 				// For example, a box at (10,10) of size 40x20 with every inset 5 becomes a box at
 				// (5,5) of size 50x30.
-				Rect it = new Rect(box.getX() - plist.left, box.getY() - plist.top, box.getWidth() + plist.left + plist.right, box.getHeight() + plist.top + plist.bottom);
-				PlacementEntry insetEntry = new PlacementEntry(points, it, (byte)3);
+				Rect insetBox = new Rect(box.getX() - insets.left, box.getY() - insets.top, box.getWidth() + insets.left + insets.right, box.getHeight() + insets.top + insets.bottom);
+				PlacementEntry insetEntry = new PlacementEntry(node, insetBox, (byte)3);
 				entries.add(insetEntry);
 			}
 		}
 	
 		for(EdgeCursor edgeIt = layout.edges(); edgeIt.ok(); edgeIt.next()) {
 			GraphEdge ge = edgeIt.edge();
-			Path e = layout.getPath(ge);
-			ItemCursor pointIt = e.points();
+			Path path = layout.getPath(ge);
+			ItemCursor pointIt = path.points();
 			// Each pair of consecutive path points becomes one segment entry, so a path of n
 			// points gives n-1 entries.
 			Point start = (Point)pointIt.current();
@@ -456,27 +456,27 @@ public abstract class RatioOptimizer extends Optimizer {
 		for(NodeCursor netIt = this.net.nodes(); netIt.ok(); netIt.next()) {
 			GraphNode gv = netIt.node();
 			LabelCandidate candidate = (LabelCandidate)this.nodeMap.get(gv);
-			LabelLayout split = candidate.getOwner();
+			LabelLayout label = candidate.getOwner();
 			
 			// Candidates with zero width or height get no entry, so they never produce a conflict
 			// or an overlap cost.
 			if(candidate.getWidth() > 0.0 && candidate.getHeight() > 0.0) {
-				if(split instanceof EdgeLabelLayout) {
-					GraphEdge frag = layout.getEdge((EdgeLabelLayout)split);
+				if(label instanceof EdgeLabelLayout) {
+					GraphEdge ownerEdge = layout.getEdge((EdgeLabelLayout)label);
 					double buf;
 					// In dense mode an edge label's box is grown by its distance to its own edge.
 					// A node label's box is grown by its distance to its owner's rectangle.
 					if(this.dense) {
-						buf = minDistance(layout, candidate, frag);
-						NodeBox hide1 = padBox(candidate.getBox(), buf);
-						hide = new PlacementEntry(frag, candidate, (byte)2, hide1);
-						entries.add(hide);
+						buf = minDistance(layout, candidate, ownerEdge);
+						NodeBox paddedBox = padBox(candidate.getBox(), buf);
+						edgeLabelEntry = new PlacementEntry(ownerEdge, candidate, (byte)2, paddedBox);
+						entries.add(edgeLabelEntry);
 					} else {
-						hide = new PlacementEntry(frag, candidate, (byte)2);
-						entries.add(hide);
+						edgeLabelEntry = new PlacementEntry(ownerEdge, candidate, (byte)2);
+						entries.add(edgeLabelEntry);
 					}
-				} else if(split instanceof NodeLabelLayout) {
-					GraphNode ownerNode = layout.getNode((NodeLabelLayout)split);
+				} else if(label instanceof NodeLabelLayout) {
+					GraphNode ownerNode = layout.getNode((NodeLabelLayout)label);
 					if(this.dense) {
 						NodeBox paddedBox = padBox(candidate.getBox(), Distances.rectDistance(this.layout.getRectangle(ownerNode), candidate.getBox()));
 						PlacementEntry paddedEntry = new PlacementEntry(ownerNode, candidate, (byte)2, paddedBox);
@@ -566,22 +566,22 @@ public abstract class RatioOptimizer extends Optimizer {
 		}
 	}
 	
-	protected void addNodeCost(LabelCandidate n, GraphNode ge, Rect desired) {
+	protected void addNodeCost(LabelCandidate n, GraphNode node, Rect desired) {
 		// Overlaps with pinned nodes add no cost.
-		if(this.strategy != 5 && (this.pinned == null || !this.pinned.contains(ge))) {
-			((CostFunction)this.getCostFunction()).addNodeOverlap(n, ge, desired);
+		if(this.strategy != 5 && (this.pinned == null || !this.pinned.contains(node))) {
+			((CostFunction)this.getCostFunction()).addNodeOverlap(n, node, desired);
 		}
 	
 	}
 	
-	private void addCost(LabelCandidate n, NodeBox border, GraphNode ge, Rect desired) {
-		if(this.strategy != 5 && (this.pinned == null || !this.pinned.contains(ge))) {
+	private void addCost(LabelCandidate n, NodeBox border, GraphNode node, Rect desired) {
+		if(this.strategy != 5 && (this.pinned == null || !this.pinned.contains(node))) {
 			((CostFunction)this.getCostFunction()).addBoxOverlap(n, border, desired);
 		}
 	
 	}
 	
-	protected void addCostZ(LabelCandidate n, GraphEdge ge, Segment seg) {
+	protected void addEdgeCost(LabelCandidate n, GraphEdge ge, Segment seg) {
 		if(this.strategy != 5) {
 			((CostFunction)this.getCostFunction()).addEdgeOverlap(n, ge, seg);
 		}
@@ -595,10 +595,10 @@ public abstract class RatioOptimizer extends Optimizer {
 	
 	}
 	
-	protected void addPlacement(LabelCandidate n, GraphNode g, Rect dp) {
+	protected void addOwnerCost(LabelCandidate n, GraphNode owner, Rect box) {
 		// Boxes that only touch within the 0.001 tolerance add no owner overlap cost.
-		if(this.strategy != 5 && NodeBox.intersects(n.getBox(), dp, 0.001)) {
-			((CostFunction)this.getCostFunction()).addOwnerOverlap(n, g, this.layout.getRectangle(g), dp);
+		if(this.strategy != 5 && NodeBox.intersects(n.getBox(), box, 0.001)) {
+			((CostFunction)this.getCostFunction()).addOwnerOverlap(n, owner, this.layout.getRectangle(owner), box);
 		}
 	
 	}
@@ -608,8 +608,8 @@ public abstract class RatioOptimizer extends Optimizer {
 		return optimizer.dense;
 	}
 
-	static void addCostOn(RatioOptimizer optimizer, LabelCandidate n, NodeBox border, GraphNode ge, Rect desired) {
-		optimizer.addCost(n, border, ge, desired);
+	static void addCostOn(RatioOptimizer optimizer, LabelCandidate n, NodeBox border, GraphNode node, Rect desired) {
+		optimizer.addCost(n, border, node, desired);
 	}
 
 	static void addPairCostOn(RatioOptimizer optimizer, LabelCandidate n1, LabelCandidate n2, double weight) {

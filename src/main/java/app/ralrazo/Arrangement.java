@@ -15,7 +15,7 @@ class Arrangement {
   private final LayoutContext layout;
   private final List edges;
   private final HashMap routes = new HashMap();
-  private GraphEdge node;
+  private GraphEdge currentEdge;
 
   Arrangement(LayoutContext layout, List edges) {
     this.layout = layout;
@@ -27,12 +27,12 @@ class Arrangement {
   }
 
   /** The edge being routed. */
-  GraphEdge getNode() {
-    return node;
+  GraphEdge getCurrentEdge() {
+    return currentEdge;
   }
 
-  void setNode(GraphEdge edge) {
-    node = edge;
+  void setCurrentEdge(GraphEdge edge) {
+    currentEdge = edge;
   }
 
   Arrangement getNodeRoutes() {
@@ -86,7 +86,7 @@ class Arrangement {
   /** The cell of a node is closed to the current edge unless the node is one of its ends. */
   boolean isExcluded(LayoutNode cell) {
     List tags = (List) cell.getProperty(NodeKeys.PRIMARY_TAGS);
-    return tags != null && !tags.contains(node.getSourceNode()) && !tags.contains(node.getTargetNode());
+    return tags != null && !tags.contains(currentEdge.getSourceNode()) && !tags.contains(currentEdge.getTargetNode());
   }
 
   boolean isAllowed(LayoutNode cell) {

@@ -45,7 +45,7 @@ public class Router {
     aligner.adjustPositions(arrangement);
     for (int i = 0; i < edges.size(); i++) {
       GraphEdge edge = (GraphEdge) edges.get(i);
-      arrangement.setNode(edge);
+      arrangement.setCurrentEdge(edge);
       aligner.updateCurrentGroup(arrangement);
       List movable = new ArrayList();
       aligner.collectMovable(movable);

@@ -221,7 +221,7 @@ class StackAligner extends AbstractAligner {
       return;
     }
 
-    currentGroup = (Group) groupMap.get(arrangement.getNode());
+    currentGroup = (Group) groupMap.get(arrangement.getCurrentEdge());
 
     // Caches are kept only while the same group continues. With no previous group they are always
     // cleared.
@@ -511,7 +511,7 @@ class StackAligner extends AbstractAligner {
   }
 
   private void placeGroupNodes(final Arrangement arrangement) {
-    final RouteList nroutes = arrangement.getNodeRoutes().getRouteList(arrangement.getNode());
+    final RouteList nroutes = arrangement.getNodeRoutes().getRouteList(arrangement.getCurrentEdge());
 
     if (nroutes == null) {
       return;
@@ -527,7 +527,7 @@ class StackAligner extends AbstractAligner {
       final Anchor nanchor =
         (Anchor) map.get(anchor);
 
-      final Slot candidate = findReplacement(arrangement.getNode(), nroutes, nanchor);
+      final Slot candidate = findReplacement(arrangement.getCurrentEdge(), nroutes, nanchor);
       final Offset offset = (candidate == null) ? null : candidate.getOffset();
       // A copy is needed only when the found slot has an offset that differs from the anchor's.
       final boolean needsCopy =
@@ -579,7 +579,7 @@ class StackAligner extends AbstractAligner {
   }
 
   private void collectNodes(final Arrangement arrangement, final List list, final HashMap map) {
-    final RouteList nroutes = arrangement.getNodeRoutes().getRouteList(arrangement.getNode());
+    final RouteList nroutes = arrangement.getNodeRoutes().getRouteList(arrangement.getCurrentEdge());
 
     if (nroutes == null) {
       return;
@@ -623,18 +623,18 @@ class StackAligner extends AbstractAligner {
     }
   }
 
-  private boolean isTagged(final LayoutNode node, final GraphNode nodes) {
+  private boolean isTagged(final LayoutNode node, final GraphNode tag) {
     // Secondary tags are checked first; a match in either list counts.
     List tags = getSecondaryTags(node);
 
     if ((tags != null) &&
-        tags.contains(nodes)) {
+        tags.contains(tag)) {
       return true;
     }
 
     tags = getPrimaryTags(node);
 
-    return (tags != null) && tags.contains(nodes);
+    return (tags != null) && tags.contains(tag);
   }
 
   private List getPrimaryTags(final LayoutNode node) {

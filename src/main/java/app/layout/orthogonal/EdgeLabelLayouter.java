@@ -78,7 +78,7 @@ public class EdgeLabelLayouter implements RoutingListener {
   protected EdgeDataMap edgeLabels;
   protected NodeGeometryMap labelRefs;
   protected BendAnchor anchorPort;
-  protected EdgeDataMap nodeSizes;
+  protected EdgeDataMap edgeSpacing;
   protected DecompositionNode labelFlags;
   protected boolean working = false;
   protected int gap;
@@ -92,14 +92,14 @@ public class EdgeLabelLayouter implements RoutingListener {
    * Checks if the nodes at the endpoints of the specified edge are marked.
    *
    * @param edge   an edge.
-   * @param flFlag a node map that stores the marks.
+   * @param markedNodes a node map that stores the marks.
    * @return <code>true</code> if either endpoint node is marked.
    */
-  private static boolean hasLabelAtEnds(GraphEdge edge, NodeDataMap flFlag) {
+  private static boolean hasLabelAtEnds(GraphEdge edge, NodeDataMap markedNodes) {
     // A missing mark map means no edge counts as having marked ends.
-    return flFlag != null &&
-        (flFlag.get(edge.source()) != null ||
-            flFlag.get(edge.target()) != null);
+    return markedNodes != null &&
+        (markedNodes.get(edge.source()) != null ||
+            markedNodes.get(edge.target()) != null);
   }
 
   /**
@@ -120,7 +120,7 @@ public class EdgeLabelLayouter implements RoutingListener {
    * Collects the labels of all edges of the graph and registers this instance
    * at the given callback.
    */
-  public void placeLabels(RouterCallback callBack, NodeDataMap flPorts, int gap) {
+  public void placeLabels(RouterCallback callBack, NodeDataMap labelsByEdge, int gap) {
     // The stop state is read once on entry. A change during the loop is not seen.
     final boolean stop = OrthogonalLayoutContext.stopped;
     this.callback = callBack;
@@ -140,12 +140,12 @@ public class EdgeLabelLayouter implements RoutingListener {
     labelPlacer.init(graph);
     hasLayout = true;
 
-    NodeDataMap flFlag = graph.getDataProvider(LayoutKeys.MARKED_NODE_KEY);
+    NodeDataMap markedNodes = graph.getDataProvider(LayoutKeys.MARKED_NODE_KEY);
     for (EdgeCursor i = graph.edges(); i.ok(); i.next()) {
       GraphEdge edge = i.edge();
-      EdgeBundleEntry labels[] = (EdgeBundleEntry[]) flPorts.get(edge);
+      EdgeBundleEntry labels[] = (EdgeBundleEntry[]) labelsByEdge.get(edge);
       if (labels != null) {
-        boolean skipFirst = hasLabelAtEnds(edge, flFlag);
+        boolean skipFirst = hasLabelAtEnds(edge, markedNodes);
         ArrayList labelList = new ArrayList(labels.length);
         for (int d = 0; d < labels.length; ++d) {
           // Labels start flagged unless an endpoint of their edge is marked. Flagged labels are
@@ -181,8 +181,8 @@ public class EdgeLabelLayouter implements RoutingListener {
     return new DefaultLabelPlacer(null);
   }
 
-  public void setNodeSizes(EdgeDataMap nodeSizes) {
-    this.nodeSizes = nodeSizes;
+  public void setEdgeSpacing(EdgeDataMap edgeSpacing) {
+    this.edgeSpacing = edgeSpacing;
   }
 
   public void setGraphContext(OrthogonalLayoutContext context) {
@@ -412,13 +412,13 @@ public class EdgeLabelLayouter implements RoutingListener {
       }
       double curLoc = 0.0d;
       // the edges adjacent to the label node
-      byte jh = ref.getLayout().getPlacement();
+      byte placement = ref.getLayout().getPlacement();
       // For a split incoming edge the roles swap: the outgoing edge leads to the label and the
       // incoming edge leads away from it.
       GraphEdge topend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstOutEdge() : bottomnode.firstInEdge();
       GraphEdge bottomend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstInEdge() : bottomnode.firstOutEdge();
 
-      if (jh == 1
+      if (placement == 1
           && context.getDirection(topend).equals(">")) {
         // obstaclesFor holds the list cell of the node's latest rectangle. Each move appends a new
         // rectangle and updates the cell, so later labels in this sweep and in the later sweeps
@@ -449,7 +449,7 @@ public class EdgeLabelLayouter implements RoutingListener {
           continue;
         }
       }
-      if (jh == 2 && context.getDirection(topend).equals("<")) {
+      if (placement == 2 && context.getDirection(topend).equals("<")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regionleft = graph.getX(topend.target()) + graph.getWidth(topend.target());
         Point2 growtarget = growRectToPoint(labelpos, graph.getSourcePoint(topend));
@@ -486,11 +486,11 @@ public class EdgeLabelLayouter implements RoutingListener {
         continue;
       }
       double curLoc = 0.0d;
-      byte jh = ref.getLayout().getPlacement();
+      byte placement = ref.getLayout().getPlacement();
       GraphEdge topend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstOutEdge() : bottomnode.firstInEdge();
       GraphEdge bottomend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstInEdge() : bottomnode.firstOutEdge();
 
-      if (jh == 1
+      if (placement == 1
           && context.getDirection(topend).equals("_")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regiontop = graph.getY(bottomend.target()) + graph.getHeight(bottomend.target());
@@ -517,7 +517,7 @@ public class EdgeLabelLayouter implements RoutingListener {
           continue;
         }
       }
-      if (jh == 2
+      if (placement == 2
           && context.getDirection(topend).equals("^")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regiontop = graph.getY(topend.target()) + graph.getHeight(topend.target());
@@ -558,11 +558,11 @@ public class EdgeLabelLayouter implements RoutingListener {
         continue;
       }
       double curLoc = 0.0d;
-      byte jh = ref.getLayout().getPlacement();
+      byte placement = ref.getLayout().getPlacement();
       GraphEdge topend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstOutEdge() : bottomnode.firstInEdge();
       GraphEdge bottomend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstInEdge() : bottomnode.firstOutEdge();
 
-      if (jh == 2
+      if (placement == 2
           && context.getDirection(topend).equals(">")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regionright = graph.getX(topend.target());
@@ -589,7 +589,7 @@ public class EdgeLabelLayouter implements RoutingListener {
           continue;
         }
       }
-      if (jh == 1 && context.getDirection(topend).equals("<")) {
+      if (placement == 1 && context.getDirection(topend).equals("<")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regionright = graph.getX(bottomend.target());
         Point2 growtarget = growRectToPoint(labelpos, graph.getSourcePoint(topend));
@@ -625,11 +625,11 @@ public class EdgeLabelLayouter implements RoutingListener {
         continue;
       }
       double curLoc = 0.0d;
-      byte jh = ref.getLayout().getPlacement();
+      byte placement = ref.getLayout().getPlacement();
       GraphEdge topend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstOutEdge() : bottomnode.firstInEdge();
       GraphEdge bottomend = context.isSplitEdge(bottomnode.firstInEdge()) ? bottomnode.firstInEdge() : bottomnode.firstOutEdge();
 
-      if (jh == 1
+      if (placement == 1
           && context.getDirection(topend).equals("^")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regionbottom = graph.getY(bottomend.target());
@@ -654,7 +654,7 @@ public class EdgeLabelLayouter implements RoutingListener {
           continue;
         }
       }
-      if (jh == 2
+      if (placement == 2
           && context.getDirection(topend).equals("_")) {
         Point2 labelpos = (Point2) obstacles.getElement((ListCell) obstaclesFor.get(bottomnode));
         double regionbottom = graph.getY(topend.target());
@@ -857,8 +857,8 @@ public class EdgeLabelLayouter implements RoutingListener {
     boolean stop = OrthogonalLayoutContext.stopped;
     List lrefs = (List) edgeLabels.get(toplevel);
     LabelSide side = getLabelSide(toplevel);
-    if (nodeSizes != null && nodeSizes.get(toplevel) != null) {
-      EdgeSpacing sp = (EdgeSpacing) nodeSizes.get(toplevel);
+    if (edgeSpacing != null && edgeSpacing.get(toplevel) != null) {
+      EdgeSpacing sp = (EdgeSpacing) edgeSpacing.get(toplevel);
       int height = 0;
       //sum up the extents of all labels
       for (int i = 0; i < lrefs.size(); i++) {
@@ -891,7 +891,7 @@ public class EdgeLabelLayouter implements RoutingListener {
 
           // Every path edge gets a new spacing with only the tail set. The count of slots comes
           // from the labels, not from the path length.
-          nodeSizes.set(pathEdges[i], createSpacing(i == 0 ? fpos + right : fpos));
+          edgeSpacing.set(pathEdges[i], createSpacing(i == 0 ? fpos + right : fpos));
         }
       }
     }
@@ -1033,29 +1033,29 @@ public class EdgeLabelLayouter implements RoutingListener {
    * Determines on which side of the edge's reference point the label is placed.
    */
   private int computeSide(GraphEdge edge, EdgeLayout label) {
-    byte ne = label.getSideFlags();
+    byte sideFlags = label.getSideFlags();
     LabelSide side = getLabelSide(edge);
     // A flag of 32 never moves the label, whatever the side. Only 64 and -128 produce a direction,
     // and their meaning flips between WEST and EAST and between SOUTH and NORTH. Any other value,
     // or a null side, also gives DIR_NONE.
-    if (ne == 32) {
+    if (sideFlags == 32) {
       return DIR_NONE;
     }
     if ((side == LabelSide.WEST &&
-        ne == 64) || (side == LabelSide.EAST &&
-        ne == -128)) {
+        sideFlags == 64) || (side == LabelSide.EAST &&
+        sideFlags == -128)) {
       return DIR_LEFT;
     } else if ((side == LabelSide.WEST &&
-        ne == -128) || (side == LabelSide.EAST &&
-        ne == 64)) {
+        sideFlags == -128) || (side == LabelSide.EAST &&
+        sideFlags == 64)) {
       return DIR_RIGHT;
     } else if ((side == LabelSide.SOUTH &&
-        ne == -128) || (side == LabelSide.NORTH &&
-        ne == 64)) {
+        sideFlags == -128) || (side == LabelSide.NORTH &&
+        sideFlags == 64)) {
       return DIR_UP;
     } else if ((side == LabelSide.SOUTH &&
-        ne == 64) || (side == LabelSide.NORTH &&
-        ne == -128)) {
+        sideFlags == 64) || (side == LabelSide.NORTH &&
+        sideFlags == -128)) {
       return DIR_DOWN;
     } else {
       return DIR_NONE;

@@ -56,7 +56,7 @@ public class OrthogonalRouter implements RouterCallback, ObstacleSource {
     paths.clear();
     EdgeLabelLayouter labels = new EdgeLabelLayouter();
     labels.setGraphContext(new OrthogonalLayoutContext(this));
-    labels.setNodeSizes(spacing);
+    labels.setEdgeSpacing(spacing);
     NodeDataMap entries = graph.getDataProvider(LayoutKeys.EDGE_LABELS_KEY);
     labels.placeLabels(this, entries != null ? entries : new NodeDataMap(), gap);
     labels.refreshLabelCounts();

@@ -89,12 +89,12 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
       optionGroup = findOwnerOf(option);
       if (optionGroup != null) {
         Object key = optionGroup.getProperty(EditorFactory.GROUP_KEY);
-        GroupBucket ob = (GroupBucket) groups.get(key);
-        if (ob == null) {
-          ob = new GroupBucket();
-          groups.put(key, ob);
+        GroupBucket bucket = (GroupBucket) groups.get(key);
+        if (bucket == null) {
+          bucket = new GroupBucket();
+          groups.put(key, bucket);
         }
-        ob.add(optionGroup);
+        bucket.add(optionGroup);
       }
 		if (DVJetHack) {
 			break;

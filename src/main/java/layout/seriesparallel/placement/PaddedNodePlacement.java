@@ -77,9 +77,9 @@ class PaddedNodePlacement implements NodeLayoutStrategy {
    * @return node insets
    */
   private static Insets2 getInsets(LayoutGraph graph, GraphNode node) {
-    final DataMap insetsDpKey = graph.getDataProvider(CompositeKeys.INSETS_KEY);
-    if(insetsDpKey != null && insetsDpKey.get(node) != null) {
-      return Insets2.from(insetsDpKey.get(node));
+    final DataMap insetsProvider = graph.getDataProvider(CompositeKeys.INSETS_KEY);
+    if(insetsProvider != null && insetsProvider.get(node) != null) {
+      return Insets2.from(insetsProvider.get(node));
     }
     return DEFAULT_INSETS;
   }

@@ -132,11 +132,11 @@ class PlacementContext {
 
   /**
    * Returns the route edge for the specified edge.
-   * @param node the edge to query
+   * @param edge the edge to query
    * @return the route edge for the specified edge.
    */
-  public GraphEdge getRouteEdge(GraphEdge node) {
-    return getRouteContext().getRouteEdge(node);
+  public GraphEdge getRouteEdge(GraphEdge edge) {
+    return getRouteContext().getRouteEdge(edge);
   }
 
   /**
@@ -260,7 +260,7 @@ class PlacementContext {
   /**
    * @return Returns the edge router.
    */
-  public EdgeRouter getNodeContext() {
+  public EdgeRouter getEdgeRouter() {
     return this.edgeRouter;
   }
 
@@ -426,7 +426,7 @@ class PlacementContext {
   }
   
   /** 
-   * Returns whether the specified node has a {@link NodeConstraint} that matches {@link #isFixedConstraint}.
+   * Returns whether the specified node has a {@link NodeConstraint} that matches {@link #followsCriticalRoute}.
    * @param node the node whose layout information to query
    * @return whether the specified node has a matching {@link NodeConstraint}
    */
@@ -436,7 +436,7 @@ class PlacementContext {
     NodeLayoutInfo layoutInfo = getNodeLayout(node);
     return 
       layoutInfo instanceof NodeConstraint &&
-      isFixedConstraint(((NodeConstraint) layoutInfo));
+      followsCriticalRoute(((NodeConstraint) layoutInfo));
   }
   
   /** 
@@ -444,7 +444,7 @@ class PlacementContext {
    * @param constraint the constraint to query
    * @return whether the route mode of the specified constraint is 1
    */
-  public boolean isFixedConstraint(NodeConstraint constraint) {
+  public boolean followsCriticalRoute(NodeConstraint constraint) {
     return constraint.getRouteMode() == 1;
   }
   
@@ -475,12 +475,12 @@ class PlacementContext {
   /**
    * Assigns layout descriptors derived from the descriptor of the specified edge to the edges of the list.
    * @param decompositionEdge the edge whose descriptor is used
-   * @param compositeLayout the edges to assign descriptors to
+   * @param edges the edges to assign descriptors to
    */
-  public void routeEdges(GraphEdge decompositionEdge, EdgeList compositeLayout) {
+  public void routeEdges(GraphEdge decompositionEdge, EdgeList edges) {
     // All edges of the list start from the same descriptor of the decomposition edge.
     EdgeOffsets compositeDescriptor = getEdgeLayout(decompositionEdge);
-    for (EdgeCursor edec = compositeLayout.edges(); edec.ok(); edec.next()) {
+    for (EdgeCursor edec = edges.edges(); edec.ok(); edec.next()) {
       routeEdge(decompositionEdge, compositeDescriptor, edec.edge());
 
       if (RouterOptions.flag != 0) {

@@ -123,7 +123,7 @@ class SeriesParallelPlacer {
         
         final NodeBox componentEdgeBox = element.getBox();
         final LabelSide labelSide = LabelSide.RIGHT_LOWER;
-        context.getNodeContext().apply(layoutGraph, element, labelSide);
+        context.getEdgeRouter().apply(layoutGraph, element, labelSide);
         final EdgeLayout edgeLayout = element.getLayout();
         modified = edgeLayout.isAtCenter();
 
@@ -194,7 +194,7 @@ class SeriesParallelPlacer {
           final EdgeBundleEntry element = edgeDescriptors[i];
           final NodeBox bundleBox = element.getBox();
           final LabelSide labelSide = LabelSide.RIGHT_LOWER;
-          context.getNodeContext().apply(layoutGraph, element, labelSide);
+          context.getEdgeRouter().apply(layoutGraph, element, labelSide);
           final EdgeLayout edgeLayout = element.getLayout();
           
           boolean combinedEdgeCanBeRoutedAccordingCritical  = canRoute(bundleBox, edgeLayout, routeEdge, left);
@@ -243,7 +243,7 @@ class SeriesParallelPlacer {
             final EdgeBundleEntry element = edgeDescriptors[i];
             final NodeBox bundleBox = element.getBox();
             final LabelSide labelSide = LabelSide.RIGHT_LOWER;
-            context.getNodeContext().apply(layoutGraph, element, labelSide);
+            context.getEdgeRouter().apply(layoutGraph, element, labelSide);
             final EdgeLayout edgeLayout = element.getLayout();
             
             if (canRoute(bundleBox, edgeLayout, componentEdge, left)) {
@@ -323,16 +323,16 @@ class SeriesParallelPlacer {
    * 
    * @param shape the node shape to add the placed entries to
    * @param bundles the entries to place
-   * @param x_coord maps each entry to the point it is placed at
+   * @param portPositions maps each entry to the point it is placed at
    * @param mode the placement mode
    * @param context the {@link PlacementContext} for the current node layout.
    */
-  private void placeEdgeBundles(NodeShape shape, List bundles, Map x_coord, int mode, PlacementContext context) {
+  private void placeEdgeBundles(NodeShape shape, List bundles, Map portPositions, int mode, PlacementContext context) {
     NodeBounds bounds = layoutGraph.getNodeBounds(node);
     LabelSide labelSide = LabelSide.RIGHT_LOWER;
     
     // sort all bundles according their port position
-    Collections.sort(bundles, new EdgeBundleComparator(x_coord));
+    Collections.sort(bundles, new EdgeBundleComparator(portPositions));
     
     // Right and series modes stack entries beyond the shape's max Y; left mode stacks them beyond
     // its min Y.
@@ -355,8 +355,8 @@ class SeriesParallelPlacer {
     EdgeLayout lastEdgeDescriptor = null;
     for (Iterator iter = bundles.iterator(); iter.hasNext();) {
       EdgeBundleEntry bundle = (EdgeBundleEntry) iter.next();
-      PortRange bounds2 = (PortRange) x_coord.get(bundle);
-      double top = bounds2.getX();
+      PortRange portPosition = (PortRange) portPositions.get(bundle);
+      double x = portPosition.getX();
       EdgeLayout edgeDescriptor = bundle.getLayout();
       
       if (RouterOptions.flag != 0) {
@@ -384,14 +384,14 @@ class SeriesParallelPlacer {
       double shapeEdgeWidth = bundle.getWidth();
       if (side == SIDE_WEST) {
         double bundleWidth = shapeEdgeWidth;
-        top = top - bundleWidth - edgeSpacing;
+        x = x - bundleWidth - edgeSpacing;
       } else if (side == SIDE_EAST) {
-        top = top + edgeSpacing;
+        x = x + edgeSpacing;
       } else {
         // center the entry on its port position
-        top = top - (shapeEdgeWidth * 0.5);
+        x = x - (shapeEdgeWidth * 0.5);
       }
-      bundle.setLocation(top, bundle.getY());
+      bundle.setLocation(x, bundle.getY());
       
       // compute the vertical offset of the entry
       NodeBox edgeBox = bundle.getBox();
