@@ -21,11 +21,11 @@ final class BoundsAnimation extends AbstractAnimation {
 
    public void start() {
       Rectangle r = new Rectangle(this.marker.getBounds());
-      // Pads 10 pixels per side: a 40x20 marker becomes 60x40, giving duration max(15, 10) = 15.
+      // Pads 10 pixels per side: a 40x20 marker becomes 60x40, giving steps max(15, 10) = 15.
       r.grow(10, 10);
       // a quarter of the larger side, but at most 16
-      int duration = Math.min(16, Math.max((int)Math.rint(r.getWidth() / 4.0), (int)Math.rint(r.getHeight() / 4.0)));
-      this.frame = HighlightEffect.create(SnapshotFactory.create(this.marker, r, this.view), r, duration, this.fadeOut);
+      int steps = Math.min(16, Math.max((int)Math.rint(r.getWidth() / 4.0), (int)Math.rint(r.getHeight() / 4.0)));
+      this.frame = HighlightEffect.create(SnapshotFactory.create(this.marker, r, this.view), r, steps, this.fadeOut);
       this.layer.add(this.frame);
       // Scrolling is optional; a null autoScroller skips both begin and end.
       if (this.autoScroller != null) {

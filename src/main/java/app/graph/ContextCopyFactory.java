@@ -30,7 +30,7 @@ final class ContextCopyFactory implements B.util.CopyFactory
     }
 
     public B.base.BaseGraph getGraph() {
-        return context.view;
+        return context.target;
     }
 
     public void copyWithMaps(B.base.BaseGraph graph, B.base.BaseGraph targetGraph, Map edgeMap, Map nodeMap) {

@@ -12,7 +12,7 @@ class GraphDropTarget implements DropTargetListener {
    private final DrawingView view;
    private final OverlayManager autoScroller;
    private final DropIndicator dropIndicator;
-   private EdgeCreationMode targetNode;
+   private EdgeCreationMode edgeMode;
    private final GraphDropSupport owner;
 
    public GraphDropTarget(GraphDropSupport owner, DrawingView view) {
@@ -30,11 +30,11 @@ class GraphDropTarget implements DropTargetListener {
          this.view.addDrawable(this.dropIndicator);
          // An edge-creation child mode switches the preview to nodes that mode accepts as a
          // source.
-         EditMode dwh = this.owner.getEditMode(this.view);
-         if (dwh != null) {
-            InputMode sn = dwh.getChildMode();
-            if (sn instanceof EdgeCreationMode) {
-               this.targetNode = (EdgeCreationMode)sn;
+         EditMode editMode = this.owner.getEditMode(this.view);
+         if (editMode != null) {
+            InputMode childMode = editMode.getChildMode();
+            if (childMode instanceof EdgeCreationMode) {
+               this.edgeMode = (EdgeCreationMode)childMode;
             }
          }
 
@@ -65,7 +65,7 @@ class GraphDropTarget implements DropTargetListener {
    public void dragExit(DropTargetEvent ev) {
       if (this.owner.isPreviewEnabled()) {
          // Forgets the edge mode so the next enter looks it up again.
-         this.targetNode = null;
+         this.edgeMode = null;
          this.view.removeDrawable(this.dropIndicator);
          this.view.updateView();
       }
@@ -74,7 +74,7 @@ class GraphDropTarget implements DropTargetListener {
 
    public void drop(DropTargetDropEvent ev) {
       if (this.owner.isPreviewEnabled()) {
-         this.targetNode = null;
+         this.edgeMode = null;
          this.view.removeDrawable(this.dropIndicator);
          this.view.updateView();
       }
@@ -113,7 +113,7 @@ class GraphDropTarget implements DropTargetListener {
       double x = this.view.toWorldX(dragLocation.x);
       double y = this.view.toWorldY(dragLocation.y);
       GraphNode node;
-      if (this.targetNode == null) {
+      if (this.edgeMode == null) {
          HitResult nodeAt = GraphDropSupport.hitTest(this.view, x, y);
          if (nodeAt.hasNode()) {
             this.dropIndicator.setMarker(this.view.getModel().markerFor(nodeAt.getNode()));
@@ -132,19 +132,19 @@ class GraphDropTarget implements DropTargetListener {
 
       // Without its own view the mode borrows this one for the hit test, then is reset to null so
       // its state is unchanged.
-      if (this.targetNode.view == null) {
-         this.targetNode.view = this.view;
-         node = this.targetNode.hitTest(x, y).getNode();
-         this.targetNode.view = null;
+      if (this.edgeMode.view == null) {
+         this.edgeMode.view = this.view;
+         node = this.edgeMode.hitTest(x, y).getNode();
+         this.edgeMode.view = null;
          if (flag) {
-            node = this.targetNode.hitTest(x, y).getNode();
+            node = this.edgeMode.hitTest(x, y).getNode();
          }
       } else {
-         node = this.targetNode.hitTest(x, y).getNode();
+         node = this.edgeMode.hitTest(x, y).getNode();
       }
 
       // Marks only nodes the mode would accept as an edge source at this point.
-      boolean setActive = node != null && this.targetNode.acceptSourceNode(node, x, y);
+      boolean setActive = node != null && this.edgeMode.acceptSourceNode(node, x, y);
       if (setActive) {
          this.dropIndicator.setMarker(this.view.getModel().markerFor(node));
       } else {

@@ -42,8 +42,8 @@ public class GraphMirror implements B.util.CopyFactory
     /** The source node or edge whose mirror in target the given element is, or null. */
     public Object getOriginal(ViewGraph target, Object mirror) {
         final MappingContext context = context(target);
-        return mirror instanceof B.base.GraphNode ? context.getPortMirror((B.base.GraphNode)mirror)
-            : context.getBendMirror((B.base.GraphEdge)mirror);
+        return mirror instanceof B.base.GraphNode ? context.getNodeOriginal((B.base.GraphNode)mirror)
+            : context.getEdgeOriginal((B.base.GraphEdge)mirror);
     }
 
     private MappingContext context(B.base.BaseGraph target) {

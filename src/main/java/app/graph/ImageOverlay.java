@@ -41,8 +41,8 @@ final class ImageOverlay extends ImageAnimation
         if (reverse) index = effects.stages.length - 1 - index;
         // Stage filter 0 turns the captured image into a new image, and filter 1 writes that
         // result into the overlay's buffer image.
-        BufferedImage image1 = ImageUtil.filter(effects.stages[index][0], image, null);
-        ImageUtil.filter(effects.stages[index][1], image1, ImageBuffer.getImage((ImageBuffer)(BufferDrawable.getBuffer(overlay))));
+        BufferedImage filtered = ImageUtil.filter(effects.stages[index][0], image, null);
+        ImageUtil.filter(effects.stages[index][1], filtered, ImageBuffer.getImage((ImageBuffer)(BufferDrawable.getBuffer(overlay))));
     }
 
     public void reset() {

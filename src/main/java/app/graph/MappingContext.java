@@ -8,11 +8,11 @@ import java.util.Collection;
 final class MappingContext
 {
     /**
-     * source is the graph copied from, and view is the graph the copies go into.
+     * source is the graph copied from, and target is the graph the copies go into.
      */
     final ViewGraph
         source,
-        view;
+        target;
     final B.util.CopyFactory
         mapper;
 
@@ -23,24 +23,24 @@ final class MappingContext
     private final WeakValueMap
         edgeMap,
         nodeMap,
-        bendMap,
-        portMap;
+        edgeOriginals,
+        nodeOriginals;
 
-    MappingContext(ViewGraph source, B.util.CopyFactory mapper, ViewGraph view) {
+    MappingContext(ViewGraph source, B.util.CopyFactory mapper, ViewGraph target) {
         this.source = source;
         this.mapper = mapper;
-        this.view = view;
+        this.target = target;
         edgeMap = new WeakValueMap();
         nodeMap = new WeakValueMap();
-        bendMap = new WeakValueMap();
-        portMap = new WeakValueMap();
+        edgeOriginals = new WeakValueMap();
+        nodeOriginals = new WeakValueMap();
     }
 
     /**
-     * Returns null when no mirror was recorded or it has been collected.
+     * Returns null when no original was recorded or it has been collected.
      */
-    B.base.GraphNode getPortMirror(B.base.GraphNode port) {
-        return (B.base.GraphNode)portMap.get(port);
+    B.base.GraphNode getNodeOriginal(B.base.GraphNode mirror) {
+        return (B.base.GraphNode)nodeOriginals.get(mirror);
     }
 
     B.base.GraphNode getNodeMirror(B.base.GraphNode node) {
@@ -51,43 +51,43 @@ final class MappingContext
         return (B.base.GraphEdge)edgeMap.get(edge);
     }
 
-    B.base.GraphEdge getBendMirror(B.base.GraphEdge edge) {
-        return (B.base.GraphEdge)bendMap.get(edge);
+    B.base.GraphEdge getEdgeOriginal(B.base.GraphEdge mirror) {
+        return (B.base.GraphEdge)edgeOriginals.get(mirror);
     }
 
     /**
-     * Copies only the given nodes and edges from source into view, through a ContextCopyFactory
+     * Copies only the given nodes and edges from source into target, through a ContextCopyFactory
      * bound to this context.
      */
     void copyInto(Collection nodesToCopy, Collection edgesToCopy) {
         new B.util.GraphCopier(createMapper()).copy(source,
                          B.util.Cursors.nodeCursor(nodesToCopy),
                          B.util.Cursors.edgeCursor(edgesToCopy),
-                         view);
+                         target);
     }
 
     void clearMaps() {
         edgeMap.clear();
         nodeMap.clear();
-        bendMap.clear();
-        portMap.clear();
+        edgeOriginals.clear();
+        nodeOriginals.clear();
     }
 
     /**
      * Records both directions: the node to its mirror in nodeMap, and the mirror back to the node
-     * in portMap, which getPortMirror reads.
+     * in nodeOriginals, which getNodeOriginal reads.
      */
-    void putNodeMirror(B.base.GraphNode needle, B.base.GraphNode mirror) {
-        nodeMap.put(needle, mirror);
-        portMap.put(mirror, needle);
+    void putNodeMirror(B.base.GraphNode node, B.base.GraphNode mirror) {
+        nodeMap.put(node, mirror);
+        nodeOriginals.put(mirror, node);
     }
 
     /**
-     * Records both directions for edges, in edgeMap and bendMap.
+     * Records both directions for edges, in edgeMap and edgeOriginals.
      */
     void putEdgeMirror(B.base.GraphEdge edge, B.base.GraphEdge mirror) {
         edgeMap.put(edge, mirror);
-        bendMap.put(mirror, edge);
+        edgeOriginals.put(mirror, edge);
     }
 
     B.util.CopyFactory createMapper() {

@@ -10,8 +10,8 @@ final class NodeSpan extends SpanBase {
    final NodeSpan parent;
    B.layout.Anchor anchor;
 
-   public NodeSpan(Node n, double d, double x, double y, NodeSpan parent) {
-      super(d, null);
+   public NodeSpan(Node n, double cost, double x, double y, NodeSpan parent) {
+      super(cost, null);
       this.node = n;
       this.x = x;
       this.y = y;

@@ -18,7 +18,7 @@ final class RealizerConfiguration {
     DK proxyRealizer;
     B.K.a.U universalRealizer;
     E edgeBinding;
-    RealizerInitializer layerRealizer;
+    RealizerInitializer initializer;
     fv viewRealizer;
     fg frameRealizer;
     pw selectionRealizer;

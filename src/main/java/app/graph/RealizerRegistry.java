@@ -65,7 +65,7 @@ public final class RealizerRegistry
 	    if (type == DK.class) return config.proxyRealizer;
 	    if (type == B.K.a.U.class) return config.universalRealizer;
 	    if (type == E.class) return config.edgeBinding;
-	    if (type == RealizerInitializer.class) return config.layerRealizer;
+	    if (type == RealizerInitializer.class) return config.initializer;
 	    if (type == fv.class) return config.viewRealizer;
 	    if (type == fg.class) return config.frameRealizer;
 	    if (type == pw.class) return config.selectionRealizer;
@@ -116,11 +116,11 @@ public final class RealizerRegistry
     }
 
     static void refreshRealizer(ConfigurableNodeRealizer gnr) {
-	// Order: the layer is initialized first, then state is updated, then listeners are notified. A
-	// null layer is skipped.
-	final RealizerInitializer layer = gnr.configuration.layerRealizer;
-	if (layer != null) {
-	    layer.initialize(gnr);
+	// Order: the initializer runs first, then state is updated, then listeners are notified. A
+	// null initializer is skipped.
+	final RealizerInitializer initializer = gnr.configuration.initializer;
+	if (initializer != null) {
+	    initializer.initialize(gnr);
 	}
 	gnr.updateState();
 	gnr.notifyChanged();
@@ -151,7 +151,7 @@ public final class RealizerRegistry
 	config.proxyRealizer = (DK)configValues.get(DK.class);
 	config.universalRealizer = (B.K.a.U)configValues.get(B.K.a.U.class);
 	config.edgeBinding = (E)configValues.get(E.class);
-	config.layerRealizer = (RealizerInitializer)configValues.get(RealizerInitializer.class);
+	config.initializer = (RealizerInitializer)configValues.get(RealizerInitializer.class);
 	config.viewRealizer = (fv)configValues.get(fv.class);
 	config.frameRealizer = (fg)configValues.get(fg.class);
 	config.selectionRealizer = (pw)configValues.get(pw.class);

@@ -17,9 +17,9 @@ final class SegmentFactory implements SegmentProvider {
       return new RelativeSegment(this, p2, p2);
    }
 
-   public PortRange getPointOf(SegmentOwner segment, SegmentHandle point) {
-      RelativeSegment p = (RelativeSegment)point;
-      Realizer r = segment.getRealizer();
+   public PortRange getPointOf(SegmentOwner owner, SegmentHandle handle) {
+      RelativeSegment p = (RelativeSegment)handle;
+      Realizer r = owner.getRealizer();
       // Adds the current realizer position, so stored points follow the realizer when it moves.
       return new PortRange(r.getX() + p.offsetX, r.getY() + p.offsetY);
    }

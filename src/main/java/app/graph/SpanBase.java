@@ -1,12 +1,12 @@
 package app.graph;
 
-/** A label with cost d and an optional second reference. */
+/** A label with a cost and an optional second reference. */
 class SpanBase {
-   final double d;
+   final double cost;
    final Object ref;
 
-   SpanBase(double d, Object ref) {
-      this.d = d;
+   SpanBase(double cost, Object ref) {
+      this.cost = cost;
       this.ref = ref;
    }
 }

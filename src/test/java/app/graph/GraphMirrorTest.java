@@ -57,6 +57,6 @@ class GraphMirrorTest {
     GraphEdge copy = target.createEdge(target.createNode(), target.createNode());
     context.putEdgeMirror(ab, copy);
     assertSame(copy, context.getEdgeMirror(ab));
-    assertSame(ab, context.getBendMirror(copy));
+    assertSame(ab, context.getEdgeOriginal(copy));
   }
 }

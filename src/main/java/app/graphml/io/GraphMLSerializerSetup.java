@@ -70,13 +70,12 @@ public class GraphMLSerializerSetup extends GraphMLSetup {
 
   /**
    * These run during construction, so an override of registerSerializers runs before the
-   * subclass's own field initializers have run. Despite the names, registerInputHandlers adds the
-   * OutputHandler side and registerOutputHandlers adds the InputHandler side.
+   * subclass's own field initializers have run.
    */
   public GraphMLSerializerSetup() {
     registerSerializers();
-    registerInputHandlers();
     registerOutputHandlers();
+    registerInputHandlers();
   }
 
 
@@ -231,9 +230,9 @@ public class GraphMLSerializerSetup extends GraphMLSetup {
   /**
    * Adds the InputHandler side of each handler pair.
    */
-  private void registerOutputHandlers() {
+  private void registerInputHandlers() {
     // The cast selects the InputHandler overload of addHandler. The same class is also added in
-    // registerInputHandlers through the OutputHandler overload.
+    // registerOutputHandlers through the OutputHandler overload.
     super.addHandler((InputHandler) new GraphIoHandler());
     super.addHandler(new GeometryInputHandler());
     super.addHandler(new FillInputHandler());
@@ -255,9 +254,9 @@ public class GraphMLSerializerSetup extends GraphMLSetup {
   }
   
   /**
-   * Adds the OutputHandler side, mirroring registerOutputHandlers.
+   * Adds the OutputHandler side, mirroring registerInputHandlers.
    */
-  private void registerInputHandlers() {
+  private void registerOutputHandlers() {
     // The cast selects the OutputHandler overload of addHandler.
     super.addHandler((OutputHandler) new GraphIoHandler());
     super.addHandler(new GeometryOutputHandler());
