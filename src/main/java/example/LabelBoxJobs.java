@@ -1,44 +1,44 @@
 package example;
 
 import B.p.q.a.EdgeRouter;
-import B.p.q.a.K;
-import B.p.q.a.N;
+import B.p.q.a.Footprint;
+import B.p.q.a.FootprintChain;
 
 /** The edge label box job of the example; {@link Example} runs it by name. */
 class LabelBoxJobs {
   static void labelBoxes() {
-    B.p.aq g = new B.p.aq();
-    B.B.U n1 = (B.B.U) g.createNode();
-    B.B.U n2 = (B.B.U) g.createNode();
-    g.D(n1, 30, 30);
-    g.D(n2, 30, 30);
-    g.B(n2, 200, 120);
-    B.B.u e1 = (B.B.u) g.createEdge(n1, n2);
-    B.B.u e2 = (B.B.u) g.createEdge(n2, n1);
-    B.p.af source = new B.p.af(40, 12, new B.p.ai((byte) 1, 1, 2));
-    B.p.af centre = new B.p.af(40, 12, new B.p.ai((byte) 4, 0, 0));
-    B.p.af target = new B.p.af(40, 12, new B.p.ai((byte) 2, 2, 2));
-    B.B.v labels = new B.B.v();
-    labels.a(e1, new B.p.af[] {source, centre});
-    labels.a(e2, new B.p.af[] {target});
-    g.a(B.p.BC.B_3, labels);
-    B.p.ak handler = new B.p.ak();
+    B.p.LayoutGraph g = new B.p.LayoutGraph();
+    B.B.GraphNode n1 = (B.B.GraphNode) g.createNode();
+    B.B.GraphNode n2 = (B.B.GraphNode) g.createNode();
+    g.setSize(n1, 30, 30);
+    g.setSize(n2, 30, 30);
+    g.setLocation(n2, 200, 120);
+    B.B.GraphEdge e1 = (B.B.GraphEdge) g.createEdge(n1, n2);
+    B.B.GraphEdge e2 = (B.B.GraphEdge) g.createEdge(n2, n1);
+    B.p.EdgeLabel source = new B.p.EdgeLabel(40, 12, new B.p.LabelPlacement((byte) 1, 1, 2));
+    B.p.EdgeLabel centre = new B.p.EdgeLabel(40, 12, new B.p.LabelPlacement((byte) 4, 0, 0));
+    B.p.EdgeLabel target = new B.p.EdgeLabel(40, 12, new B.p.LabelPlacement((byte) 2, 2, 2));
+    B.B.DataMap labels = new B.B.DataMap();
+    labels.set(e1, new B.p.EdgeLabel[] {source, centre});
+    labels.set(e2, new B.p.EdgeLabel[] {target});
+    g.addDataProvider(B.p.LabelKeys.EDGE_LABELS_KEY, labels);
+    B.p.LabelHandler handler = new B.p.LabelHandler();
     EdgeRouter router = new EdgeRouter(handler);
     router.doLayout(g);
-    B.p.af[] all = {source, centre, target};
+    B.p.EdgeLabel[] all = {source, centre, target};
     String[] names = {"e1 source label", "e1 centre label", "e2 target label"};
     for (int i = 0; i < all.length; i++) {
-      System.out.println(names[i] + ": direction " + all[i].dir + ", offset " + new B.Q.M(all[i].x, all[i].y));
+      System.out.println(names[i] + ": direction " + all[i].dir + ", offset " + new B.Q.Point(all[i].x, all[i].y));
     }
-    B.B.u[] edges = {e1, e2};
+    B.B.GraphEdge[] edges = {e1, e2};
     for (int i = 0; i < edges.length; i++) {
-      K chain = router.context().a_7().a(edges[i]);
+      FootprintChain chain = router.context().edgeContext().chain(edges[i]);
       System.out.println("e" + (i + 1) + " footprint chain:");
-      for (int j = 0; j < chain.a_13().size(); j++) {
-        N leg = (N) chain.a_13().get(j);
-        System.out.println("  " + leg.a_4().a() + " " + leg.startPorts + " -> " + leg.B().a() + " " + leg.endPorts);
+      for (int j = 0; j < chain.footprints().size(); j++) {
+        Footprint leg = (Footprint) chain.footprints().get(j);
+        System.out.println("  " + leg.start().bounds() + " " + leg.startPorts + " -> " + leg.end().bounds() + " " + leg.endPorts);
       }
-      System.out.println("  route " + g.a_9(edges[i]).points);
+      System.out.println("  route " + g.getEdgeLayout(edges[i]).points);
     }
     System.out.println("nodes " + g.nodeCount() + ", edges " + g.edgeCount());
     System.out.println("handler: begin " + handler.begun + ", apply " + handler.applied + ", end " + handler.ended);

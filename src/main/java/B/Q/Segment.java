@@ -4,18 +4,18 @@ package B.Q;
  * A straight piece of an edge path.
  */
 public class Segment {
-    private final M from;
-    private final M to;
+    private final Point from;
+    private final Point to;
 
-    public Segment(final M from, final M to) {
+    public Segment(final Point from, final Point to) {
         this.from = from;
         this.to = to;
     }
 
     /** The bounding box. */
-    public p a() {
-        final double x = Math.min(from.B(), to.B());
-        final double y = Math.min(from.a(), to.a());
-        return new p(x, y, Math.abs(from.B() - to.B()), Math.abs(from.a() - to.a()));
+    public Rect getBounds() {
+        final double x = Math.min(from.getX(), to.getX());
+        final double y = Math.min(from.getY(), to.getY());
+        return new Rect(x, y, Math.abs(from.getX() - to.getX()), Math.abs(from.getY() - to.getY()));
     }
 }

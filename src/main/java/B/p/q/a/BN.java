@@ -20,82 +20,82 @@ class BN {
     }
 
     /**
-     * Builds one label box per non-empty label group of every element accepted by context2.D_4 and
-     * registers temporary obstacle nodes. It then lays the boxes out with ad, removes all
-     * temporary nodes, and inserts each box into its footprint sequence. The obstacles must exist
-     * before doLayout and be removed only after it has run.
+     * Builds one label box per non-empty label group of every edge that edgeContext.isRouted accepts
+     * and registers temporary obstacle nodes. It then lays the boxes out with LabelBoxLayouter,
+     * removes all temporary nodes, and inserts each box into its footprint sequence. The obstacles
+     * must exist before doLayout and be removed only after it has run.
      */
-    static void B(final T context, final B.p.ak router) {
+    static void insertBoxes(final RoutingContext context, final B.p.LabelHandler labelHandler) {
 
         final boolean CHECK = az.s;
 
-        final B.p.aq g = context.a();
-        final aw data = context.a_5();
-        final aR edgeLayout = data.a_30();
-        final BB obstacleOM = data.a_27();
-        final at router2 = ((at) obstacleOM.a_4());
-        final DS context2 = context.a_7();
+        final B.p.LayoutGraph g = context.graph();
+        final RouterSettings settings = context.settings();
+        final PathSearchOwner searchOwner = settings.pathSearchOwner();
+        final ObstacleManager obstacleManager = settings.obstacleManager();
+        final ObstacleRegistry registry = ((ObstacleRegistry) obstacleManager.registry());
+        final EdgeContext edgeContext = context.edgeContext();
 
-        final B.B.c epMap = g.a_4(B.p.BC.B_3);
-        final B.B.O segmentList = new B.B.O();
-        final aa pathFinder = new aa(edgeLayout, edgeLayout.N);
+        final B.B.DataProvider labelsByEdge = g.getProvider(B.p.LabelKeys.EDGE_LABELS_KEY);
+        final B.B.ObjectList boxes = new B.B.ObjectList();
+        final SearchRequest request = new SearchRequest(searchOwner, searchOwner.searchData);
 
-        router.B(g);
-        for (final B.B.r js = g.a_22(); js.a_8(); js.O()) {
-            final B.B.u currentNode = js.a();
+        labelHandler.begin(g);
+        for (final B.B.EdgeCursor edgeCursor = g.getEdgeCursor(); edgeCursor.ok(); edgeCursor.next()) {
+            final B.B.GraphEdge edge = edgeCursor.edge();
 
-            if (context2.D_4(currentNode)) {
-                B.p.af[] eps = (B.p.af[]) epMap.get(currentNode);
-                if (eps != null && eps.length != 0) {
-                    pathFinder.a(currentNode);
-                    final K aoi = context2.a(currentNode, obstacleOM);
+            if (edgeContext.isRouted(edge)) {
+                B.p.EdgeLabel[] labels = (B.p.EdgeLabel[]) labelsByEdge.get(edge);
+                if (labels != null && labels.length != 0) {
+                    request.setEdge(edge);
+                    final FootprintChain chain = edgeContext.chain(edge, obstacleManager);
 
                     // collect the path segments of every footprint
-                    final int fpcount = aoi.a_13().size();
-                    final List[] allEdges = new List[fpcount];
+                    final int fpcount = chain.footprints().size();
+                    final List[] footprintSegments = new List[fpcount];
                     final double[] extents = new double[fpcount];
-                    final boolean shield = context2.a_11(currentNode);
+                    final boolean reversed = edgeContext.isReversed(edge);
                     double totalExtent = 0d;
                     int pathLength = 0;
-                    B.p.BT lastDir = null;
+                    B.p.Direction lastDir = null;
                     for (int i = 0; i < fpcount; i++) {
-                        final N footprintRect = (N) aoi.a_13().get(i);
-                        final n shortestPath;
-                        if (footprintRect.a_10() != null) {
-                            shortestPath = footprintRect.a_10();
+                        final Footprint footprint = (Footprint) chain.footprints().get(i);
+                        final Path shortestPath;
+                        if (footprint.fixedPath() != null) {
+                            shortestPath = footprint.fixedPath();
                         } else {
-                            pathFinder.a(footprintRect);
-                            shortestPath = edgeLayout.a().a(pathFinder, lastDir);
+                            request.setFootprint(footprint);
+                            shortestPath = searchOwner.pathSearch().find(request, lastDir);
                         }
 
                         // The reversed direction of this path's last segment is handed to the
                         // search for the next footprint.
-                        lastDir = shortestPath.a(shortestPath.a_5() - 1).a_6().D();
+                        lastDir = shortestPath.piece(shortestPath.size() - 1).direction().reverse();
 
-                        List edges = collectSegments(shortestPath);
-                        allEdges[i] = edges;
+                        List segments = collectSegments(shortestPath);
+                        footprintSegments[i] = segments;
 
                         // The first footprint counts all of its segments, and each later one
                         // counts one fewer. For example, footprints with 3, 2 and 4 segments give
                         // 3 + 1 + 3 = 7.
                         if (i == 0) {
-                            pathLength += edges.size();
+                            pathLength += segments.size();
                             if (CHECK) {
-                                pathLength += edges.size() - 1;
+                                pathLength += segments.size() - 1;
                             }
                         } else {
-                            pathLength += edges.size() - 1;
+                            pathLength += segments.size() - 1;
                         }
 
                         double extent = 0d;
-                        for (int j = 0; j < edges.size(); j++) {
-                            extent += ((Dr) edges.get(j)).a_5();
+                        for (int j = 0; j < segments.size(); j++) {
+                            extent += ((PathSegment) segments.get(j)).extent();
                         }
                         extents[i] = extent;
                         totalExtent += extent;
                     }
 
-                    final List[] edgesLists = partitionEdges(eps, totalExtent, pathLength, shield);
+                    final List[] edgesLists = partitionEdges(labels, totalExtent, pathLength, reversed);
 
                     // build a label box for every non-empty group
                     for (int i = 0; i < edgesLists.length; i++) {
@@ -107,17 +107,17 @@ class BN {
                         // position along the chosen segment
                         double offset;
                         // the segment the label box is attached to
-                        Dr edgeOld;
+                        PathSegment segment;
                         // factor applied to the box extent when shifting along the segment
-                        double angle;
+                        double shiftFactor;
 
                         // The start group sits half its extent past the start of the first segment
                         // of a footprint chosen by countFreeSlotsBefore.
                         if (i == 0) {
-                            targetId = countFreeSlotsBefore(aoi, edgesLists[i]);
-                            edgeOld = (Dr) allEdges[targetId].get(0);
+                            targetId = countFreeSlotsBefore(chain, edgesLists[i]);
+                            segment = (PathSegment) footprintSegments[targetId].get(0);
                             offset = 0;
-                            angle = 0.5d;
+                            shiftFactor = 0.5d;
                         } else if (i != 2) {
                             // Walk the footprints until the remaining half of the total extent
                             // falls within one of them. For example, extents 4, 6, 10 with target
@@ -128,126 +128,126 @@ class BN {
                                     break;
                                 }
                             }
-                            List edges = allEdges[targetId];
+                            List segments = footprintSegments[targetId];
                             // If no segment reaches the remaining target, the box goes on the last
                             // segment and the leftover target is used as the offset.
-                            edgeOld = (Dr) edges.get(allEdges[targetId].size() - 1);
-                            for (int index = 0; index < edges.size(); index++) {
-                                Dr e = (Dr) edges.get(index);
-                                if (Dr.a(e) >= target) {
-                                    edgeOld = e;
+                            segment = (PathSegment) segments.get(footprintSegments[targetId].size() - 1);
+                            for (int index = 0; index < segments.size(); index++) {
+                                PathSegment e = (PathSegment) segments.get(index);
+                                if (PathSegment.extentOf(e) >= target) {
+                                    segment = e;
                                     break;
                                 }
                                 // remaining extent
-                                target -= Dr.a(e);
+                                target -= PathSegment.extentOf(e);
                             }
                             offset = target;
-                            angle = 0d;
+                            shiftFactor = 0d;
                         } else {
                             // The end group sits half its extent before the end of the last
                             // segment of the footprint chosen by lastFreeSlotIndex.
-                            targetId = lastFreeSlotIndex(aoi, edgesLists[i]);
-                            edgeOld = (Dr) allEdges[targetId].get(allEdges[targetId].size() - 1);
-                            offset = edgeOld.a_5();
-                            angle = -0.5d;
+                            targetId = lastFreeSlotIndex(chain, edgesLists[i]);
+                            segment = (PathSegment) footprintSegments[targetId].get(footprintSegments[targetId].size() - 1);
+                            offset = segment.extent();
+                            shiftFactor = -0.5d;
                         }
 
-                        final N tfp = (N) aoi.a_13().get(targetId);
-                        final Bz sl = createSegmentList(g, edgesLists[i], edgeOld, router, offset, angle, data.a_16(), shield);
-                        sl.a = tfp;
-                        sl.s = aoi;
-                        sl.N = computeBounds(tfp, allEdges[targetId], new B.Q.p(sl.a_4(), sl.a()));
-                        segmentList.add(sl);
+                        final Footprint targetFootprint = (Footprint) chain.footprints().get(targetId);
+                        final LabelBox box = createSegmentList(g, edgesLists[i], segment, labelHandler, offset, shiftFactor, settings.barriers(), reversed);
+                        box.footprint = targetFootprint;
+                        box.chain = chain;
+                        box.area = computeBounds(targetFootprint, footprintSegments[targetId], new B.Q.Rect(box.location(), box.size()));
+                        boxes.add(box);
                     }
                 }
             }
         }
 
         // collect obstacle nodes
-        final B.N.B3 ldEdgeMap = new B.N.B3(g);
-        final B.B.K obstNodes = new B.B.K();
-        final B.B.U[] edges = g.a_19();
+        final B.N.EdgeHider edgeHider = new B.N.EdgeHider(g);
+        final B.B.NodeList obstNodes = new B.B.NodeList();
+        final B.B.GraphNode[] nodes = g.getNodeArray();
         final HashSet blockedEdges = new HashSet();
 
-        for (final B.B.r it = g.a_22(); it.a_8(); it.O()) {
-            final B.B.u node = it.a();
-            if (context2.D_4(node)) {
-                ldEdgeMap.B(node);
-                final List occfps = context2.a(node).a_8();
-                if (occfps != null && !occfps.isEmpty()) {
-                    final Iterator ffpi = occfps.iterator();
-                    while (ffpi.hasNext()) {
-                        final B.Q.M pp = (B.Q.M) ffpi.next();
+        for (final B.B.EdgeCursor edgeCursor = g.getEdgeCursor(); edgeCursor.ok(); edgeCursor.next()) {
+            final B.B.GraphEdge edge = edgeCursor.edge();
+            if (edgeContext.isRouted(edge)) {
+                edgeHider.hide(edge);
+                final List occupiedPoints = edgeContext.chain(edge).occupiedPoints();
+                if (occupiedPoints != null && !occupiedPoints.isEmpty()) {
+                    final Iterator pointIterator = occupiedPoints.iterator();
+                    while (pointIterator.hasNext()) {
+                        final B.Q.Point point = (B.Q.Point) pointIterator.next();
                         // Each occupied point becomes a 1x1 obstacle centered on that point.
-                        obstNodes.add(createNode(g, context2, pp.B() - 0.5d, pp.a() - 0.5d, UNIT_LENGTH, UNIT_LENGTH));
+                        obstNodes.add(createNode(g, edgeContext, point.getX() - 0.5d, point.getY() - 0.5d, UNIT_LENGTH, UNIT_LENGTH));
                     }
                 }
-            } else if (data.a_15() ||
-                    (data.D())) {
-                final B.p.DV[] is = g.a_10(node);
-                if (is != null) {
-                    final B.p.BX it2 = g.a_9(node);
-                    final B.p.z nodeLayout = g.a_8(node.a_6());
-                    final B.p.z nodeLayout2 = g.a_8(node.B_4());
-                    for (int i = 0; i < is.length; i++) {
-                        final B.Q.p pp = Dv.a(is[i], it2, nodeLayout, nodeLayout2, 0.0d);
-                        final B.B.U sourceNode = context2.a(B.Q.M.D);
-                        obstNodes.add(sourceNode);
-                        g.a(sourceNode, pp);
-                        g.a(sourceNode, pp.a_5());
+            } else if (settings.edgeLabelsAreObstacles() ||
+                    (settings.otherEdgeLabelsAreObstacles())) {
+                final B.p.EdgeLabelLayout[] placedLabels = g.getEdgeLabelLayouts(edge);
+                if (placedLabels != null) {
+                    final B.p.EdgeLayout edgePath = g.getEdgeLayout(edge);
+                    final B.p.NodeLayout sourceLayout = g.getNodeLayout(edge.source());
+                    final B.p.NodeLayout targetLayout = g.getNodeLayout(edge.target());
+                    for (int i = 0; i < placedLabels.length; i++) {
+                        final B.Q.Rect labelBounds = EdgeLabels.bounds(placedLabels[i], edgePath, sourceLayout, targetLayout, 0.0d);
+                        final B.B.GraphNode labelNode = edgeContext.createNode(B.Q.Point.ORIGIN);
+                        obstNodes.add(labelNode);
+                        g.setSize(labelNode, labelBounds);
+                        g.setLocation(labelNode, labelBounds.getLocation());
                     }
                 }
             }
         }
 
-        final B.B.c mindist =
-                g.a_4(B.p.t.y.B_3);
-        final B.B.c mind =
-                g.a_4(B.p.BC.a);
-        final B.B.c nos =
-                g.a_4(B.p.u.B);
+        final B.B.DataProvider borderOnly =
+                g.getProvider(B.p.t.ObstacleKeys.BORDER_ONLY_KEY);
+        final B.B.DataProvider excludedLabels =
+                g.getProvider(B.p.LabelKeys.IGNORED_NODE_LABELS_KEY);
+        final B.B.DataProvider nodeInsets =
+                g.getProvider(B.p.NodeInsets.KEY);
 
-        for (int i = 0; i < edges.length; i++) {
-            final B.B.U node = edges[i];
-            final B.p.z nl = g.a_8(node);
+        for (int i = 0; i < nodes.length; i++) {
+            final B.B.GraphNode node = nodes[i];
+            final B.p.NodeLayout nodeLayout = g.getNodeLayout(node);
 
-            // The node box is grown by ins.D on the left, ins.Q on the right, ins.s on top and
-            // ins.O at the bottom. For example, (10,20) size 30x40 with 2, 3, 4, 5 gives (8,17)
+            // The node box is grown by ins.left on the left, ins.right on the right, ins.top on top
+            // and ins.bottom at the bottom. For example, (10,20) size 30x40 with 2, 3, 4, 5 gives (8,17)
             // size 36x48.
-            if (nos != null && (mindist == null || !mindist.getBool(node))) {
-                final B.p.u ins = (B.p.u) nos.get(node);
+            if (nodeInsets != null && (borderOnly == null || !borderOnly.getBool(node))) {
+                final B.p.NodeInsets ins = (B.p.NodeInsets) nodeInsets.get(node);
                 if (ins != null &&
-                        !B.p.u.a.equals(ins)) {
-                    obstNodes.add(createNode(g, context2, nl.s() - ins.D, nl.a_7() - ins.s, nl.B_6() + ins.D + ins.Q, nl.D() + ins.s + ins.O));
+                        !B.p.NodeInsets.ZERO.equals(ins)) {
+                    obstNodes.add(createNode(g, edgeContext, nodeLayout.getX() - ins.left, nodeLayout.getY() - ins.top, nodeLayout.getWidth() + ins.left + ins.right, nodeLayout.getHeight() + ins.top + ins.bottom));
                 }
             }
 
-            if (data.Q()) {
-                final B.p.Dc[] ldEdge = g.a_7(node);
-                if (ldEdge != null) {
-                    for (int k = 0; k < ldEdge.length; k++) {
-                        final B.p.Dc ld = ldEdge[k];
-                        if (mind == null || !mind.getBool(ld)) {
-                            obstNodes.add(createRectNode(g, context2, DY.a(ld, nl)));
+            if (settings.nodeLabelsAreObstacles()) {
+                final B.p.NodeLabelLayout[] nodeLabels = g.getNodeLabelLayouts(node);
+                if (nodeLabels != null) {
+                    for (int k = 0; k < nodeLabels.length; k++) {
+                        final B.p.NodeLabelLayout nodeLabel = nodeLabels[k];
+                        if (excludedLabels == null || !excludedLabels.getBool(nodeLabel)) {
+                            obstNodes.add(createRectNode(g, edgeContext, NodeLabels.bounds(nodeLabel, nodeLayout)));
                         }
                     }
                 }
             }
 
             // Four 2-unit-thick strips are centered on the four borders of the node box.
-            if (mindist != null && mindist.getBool(node)) {
-                obstNodes.add(createNode(g, context2, nl.s(), nl.a_7() - 1d, nl.B_6(), 2d));
-                obstNodes.add(createNode(g, context2, nl.s() + nl.B_6() - 1d, nl.a_7(), 2d, nl.D()));
-                obstNodes.add(createNode(g, context2, nl.s(), nl.a_7() + nl.D() - 1d, nl.B_6(), 2d));
-                obstNodes.add(createNode(g, context2, nl.s() - 1d, nl.a_7(), 2d, nl.D()));
+            if (borderOnly != null && borderOnly.getBool(node)) {
+                obstNodes.add(createNode(g, edgeContext, nodeLayout.getX(), nodeLayout.getY() - 1d, nodeLayout.getWidth(), 2d));
+                obstNodes.add(createNode(g, edgeContext, nodeLayout.getX() + nodeLayout.getWidth() - 1d, nodeLayout.getY(), 2d, nodeLayout.getHeight()));
+                obstNodes.add(createNode(g, edgeContext, nodeLayout.getX(), nodeLayout.getY() + nodeLayout.getHeight() - 1d, nodeLayout.getWidth(), 2d));
+                obstNodes.add(createNode(g, edgeContext, nodeLayout.getX() - 1d, nodeLayout.getY(), 2d, nodeLayout.getHeight()));
 
-                for (final B.B.r i2 = node.a_7(); i2.a_8(); i2.O()) {
-                    final B.B.u edge = i2.a();
+                for (final B.B.EdgeCursor edgeCursor = node.getEdgeCursor(); edgeCursor.ok(); edgeCursor.next()) {
+                    final B.B.GraphEdge edge = edgeCursor.edge();
                     // blockedEdges spans all nodes, so the bend obstacles of an element shared by
                     // two marked nodes are added once.
                     if (blockedEdges.add(edge)) { // no duplicates, please
-                        for (final B.Q.C bd = g.a_36(edge).a_12(); bd.a_8(); bd.O()) {
-                            obstNodes.add(createRectNode(g, context2, bd.a().a()));
+                        for (final B.Q.SegmentCursor segmentCursor = g.getEdgeLayout(edge).segments(); segmentCursor.ok(); segmentCursor.next()) {
+                            obstNodes.add(createRectNode(g, edgeContext, segmentCursor.segment().getBounds()));
                         }
                     }
                 }
@@ -256,101 +256,101 @@ class BN {
         }
 
         // create a temporary node for every label box
-        final B.B.v edgeToBoundsMap = B.N.P.a();
-        final B.B.v boundsToFixedPointsMap = B.N.P.a();
-        final HashMap foslMap = new HashMap();
-        for (final B.B.M k = segmentList.a_8(); k.a_8(); ) {
-            final Bz sl = (Bz) k.a_4();
+        final B.B.DataMap boxByNode = B.N.MapFactory.createMap();
+        final B.B.DataMap fixedRectsByNode = B.N.MapFactory.createMap();
+        final HashMap nodeByBox = new HashMap();
+        for (final B.B.ListCursor boxCursor = boxes.cursor(); boxCursor.ok(); ) {
+            final LabelBox box = (LabelBox) boxCursor.current();
 
-            final B.B.U edge = context2.a(B.Q.M.D);
-            g.a(edge, sl.a());
-            g.a(edge, sl.a_4());
-            foslMap.put(sl, edge);
+            final B.B.GraphNode boxNode = edgeContext.createNode(B.Q.Point.ORIGIN);
+            g.setSize(boxNode, box.size());
+            g.setLocation(boxNode, box.location());
+            nodeByBox.put(box, boxNode);
 
-            edgeToBoundsMap.a(edge, sl);
+            boxByNode.set(boxNode, box);
 
             // rectangles of the first and the last footprint
-            final B.B.O fixedPoints = new B.B.O();
-            final B.Q.p sourceRect = sl.s.a_15().a_4().a();
-            final B.Q.p targetRect = sl.s.B_8().B().a();
-            // Each of the two rectangles is added only if a_6 against the other is false.
-            if (!sourceRect.a_6(targetRect)) {
-                fixedPoints.add(sourceRect);
+            final B.B.ObjectList fixedRects = new B.B.ObjectList();
+            final B.Q.Rect sourceRect = box.chain.first().start().bounds();
+            final B.Q.Rect targetRect = box.chain.last().end().bounds();
+            // Each of the two rectangles is added only if it does not contain the other.
+            if (!sourceRect.contains(targetRect)) {
+                fixedRects.add(sourceRect);
             }
-            if (!targetRect.a_6(sourceRect)) {
-                fixedPoints.add(targetRect);
+            if (!targetRect.contains(sourceRect)) {
+                fixedRects.add(targetRect);
             }
-            boundsToFixedPointsMap.a(edge, fixedPoints);
-            k.O();
+            fixedRectsByNode.set(boxNode, fixedRects);
+            boxCursor.next();
         }
 
-        D7 protectedEdges
-                = data.a_16();
-        final B.p.d.i splserver = new ad(boundsToFixedPointsMap, protectedEdges, edgeToBoundsMap);
-        // The existing provider under a4 is kept so it can be put back once this layout has run.
-        final B.B.c bskey = g.a_4(B.p.d.i.a4);
-        g.a(B.p.d.i.a4, new DP(edgeToBoundsMap));
+        Barriers barriers
+                = settings.barriers();
+        final B.p.d.LayoutStage layouter = new LabelBoxLayouter(fixedRectsByNode, barriers, boxByNode);
+        // The existing provider under ALLOWED_AREA_KEY is kept so it can be put back once this layout has run.
+        final B.B.DataProvider previousAreas = g.getProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY);
+        g.addDataProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY, new LabelBoxAreas(boxByNode));
 
         // lay out the temporary nodes
-        splserver.s((byte) 0);
-        splserver.D((byte) 3);
-        splserver.a(data.B_10());
-        splserver.a(3);
-        splserver.doLayout(g);
+        layouter.setMode((byte) 0);
+        layouter.setOrder((byte) 3);
+        layouter.setSpacing(settings.boxSpacing());
+        layouter.setRounds(3);
+        layouter.doLayout(g);
 
         // restore the previous data provider
-        if (bskey != null) {
-            g.a(B.p.d.i.a4, bskey);
+        if (previousAreas != null) {
+            g.addDataProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY, previousAreas);
         } else {
-            g.a_29(B.p.d.i.a4);
+            g.removeDataProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY);
         }
 
-        ldEdgeMap.B();
+        edgeHider.unhideAll();
 
         // remove the temporary obstacle nodes again
-        for (final B.B.g nc = obstNodes.a_12(); nc.a_8(); nc.O()) {
-            g.D(nc.a_5());
+        for (final B.B.NodeCursor nodeCursor = obstNodes.cursor(); nodeCursor.ok(); nodeCursor.next()) {
+            g.removeNodeAndLayout(nodeCursor.node());
         }
 
         final String LABEL_CROSSING_COST_FACTOR_KEY =
                 "y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY";
 
-        final B.B.c costMap = g.a_4(LABEL_CROSSING_COST_FACTOR_KEY);
-        final double sep = obstacleOM.a_5();
+        final B.B.DataProvider costMap = g.getProvider(LABEL_CROSSING_COST_FACTOR_KEY);
+        final double spacing = obstacleManager.spacing();
 
-        final B.B.M i2 = segmentList.a_8();
-        i2.Q();
-        for (; i2.a_8(); ) {
-            final Bz sl = (Bz) i2.a_4();
+        final B.B.ListCursor boxCursor = boxes.cursor();
+        boxCursor.toLast();
+        for (; boxCursor.ok(); ) {
+            final LabelBox box = (LabelBox) boxCursor.current();
 
-            final B.B.U edge = (B.B.U) foslMap.get(sl);
+            final B.B.GraphNode boxNode = (B.B.GraphNode) nodeByBox.get(box);
             // The laid-out position must be read before the temporary node is removed.
-            sl.a(g.B_13(edge));
-            g.D(edge);
+            box.setLocation(g.getLocation(boxNode));
+            g.removeNodeAndLayout(boxNode);
 
-            final ab node = Dv.a(sl, costMap);
+            final CrossingCost cost = EdgeLabels.crossingCost(box, costMap);
             // enlarge the label box by one unit on each side
-            final B.Q.p r = new B.Q.p(sl.a_4(), sl.a());
+            final B.Q.Rect boxBounds = new B.Q.Rect(box.location(), box.size());
             // For example, a box at (10,20) of size 30x8 becomes (9,19) of size 32x10.
-            final B.Q.p nodeBox =
-                    new B.Q.p(
-                            r.s() - UNIT_LENGTH, r.D() - UNIT_LENGTH,
-                            r.B() + 2d * UNIT_LENGTH, r.a_4() + 2d * UNIT_LENGTH);
-            final J nodeDummy = obstacleOM.a(nodeBox, node);
-            router2.a(nodeDummy, sep);
+            final B.Q.Rect grownBounds =
+                    new B.Q.Rect(
+                            boxBounds.getX() - UNIT_LENGTH, boxBounds.getY() - UNIT_LENGTH,
+                            boxBounds.getWidth() + 2d * UNIT_LENGTH, boxBounds.getHeight() + 2d * UNIT_LENGTH);
+            final Obstacle obstacle = obstacleManager.createObstacle(grownBounds, cost);
+            registry.add(obstacle, spacing);
 
             // insert the box after the footprint
-            final N fNode = sl.a;
-            final N sNode = sl.s.a(fNode, nodeDummy);
+            final Footprint firstPart = box.footprint;
+            final Footprint secondPart = box.chain.split(firstPart, obstacle);
 
             // port candidates for both parts
-            fNode.B(createPortList(sl, true));
-            sNode.a(createPortList(sl, false));
+            firstPart.setEndPorts(createPortList(box, true));
+            secondPart.setStartPorts(createPortList(box, false));
 
-            sNode.a_6().O(0.0d);
-            fNode.a_6().N(0.0d);
+            secondPart.legSettings().setStartLength(0.0d);
+            firstPart.legSettings().setEndLength(0.0d);
 
-            i2.D();
+            boxCursor.prev();
         }
     }
 
@@ -359,20 +359,20 @@ class BN {
      * than the list's summed extent plus 10. The count serves as a footprint index. An empty or
      * null point list gives 0.
      */
-    private static int countFreeSlotsBefore(final K fpc, final List edgeList) {
+    private static int countFreeSlotsBefore(final FootprintChain chain, final List labels) {
 
         int count = 0;
-        List occfps = fpc.B_9();
-        if (occfps == null || occfps.isEmpty()) {
+        List occupiedPoints = chain.occupiedPoints();
+        if (occupiedPoints == null || occupiedPoints.isEmpty()) {
             return count;
         }
 
-        B.Q.p tfb = fpc.a_15().a_4().a();
-        for (Iterator pi = occfps.iterator(); pi.hasNext(); ) {
-            B.Q.M pp = (B.Q.M) pi.next();
-            double distance = tfb.a(new B.Q.p(pp.B(), pp.a(), UNIT_LENGTH, UNIT_LENGTH));
+        B.Q.Rect firstRect = chain.first().start().bounds();
+        for (Iterator pointIterator = occupiedPoints.iterator(); pointIterator.hasNext(); ) {
+            B.Q.Point point = (B.Q.Point) pointIterator.next();
+            double distance = firstRect.distance(new B.Q.Rect(point.getX(), point.getY(), UNIT_LENGTH, UNIT_LENGTH));
             // For example, labels 10x4 and 6x6 give (10 + 6) * √2 + 10 ≈ 32.63.
-            double threshold = totalExtentOfList(edgeList) + 10d;
+            double threshold = totalExtentOfList(labels) + 10d;
             if (distance < threshold) {
                 count++;
             }
@@ -381,20 +381,20 @@ class BN {
     }
 
     // index of the last footprint, lowered for every occupied footprint close to the end
-    private static int lastFreeSlotIndex(final K fpc, final List edgesList) {
+    private static int lastFreeSlotIndex(final FootprintChain chain, final List labels) {
 
-        int count = fpc.a_13().size() - 1;
-        final List occfps = fpc.B_9();
-        if (occfps == null || occfps.isEmpty()) {
+        int count = chain.footprints().size() - 1;
+        final List occupiedPoints = chain.occupiedPoints();
+        if (occupiedPoints == null || occupiedPoints.isEmpty()) {
             return count;
         }
 
-        final B.Q.p tfb = fpc.B_8().B().a();
+        final B.Q.Rect lastRect = chain.last().end().bounds();
 
-        for (int index = occfps.size() - 1; index >= 0; index--) {
-            B.Q.M pp = (B.Q.M) occfps.get(index);
-            double distance = tfb.a(new B.Q.p(pp.B(), pp.a(), UNIT_LENGTH, UNIT_LENGTH));
-            double threshold = totalExtentOfList(edgesList) + 10d;
+        for (int index = occupiedPoints.size() - 1; index >= 0; index--) {
+            B.Q.Point point = (B.Q.Point) occupiedPoints.get(index);
+            double distance = lastRect.distance(new B.Q.Rect(point.getX(), point.getY(), UNIT_LENGTH, UNIT_LENGTH));
+            double threshold = totalExtentOfList(labels) + 10d;
             if (distance < threshold) {
                 count--;
             }
@@ -404,23 +404,23 @@ class BN {
 
     /**
      * The direction is reversed for the first part. Each direction maps to one code, giving a
-     * single candidate at sl.D() for the first part or sl.B() for the second.
+     * single candidate at box.entry() for the first part or box.exit() for the second.
      */
-    private static List createPortList(final Bz sl, final boolean first) {
+    private static List createPortList(final LabelBox box, final boolean first) {
 
         final boolean CHECK = az.s;
 
-        B.p.BT dir = sl.a_5();
+        B.p.Direction dir = box.direction();
         if (first) {
-            dir = dir.D();
+            dir = dir.reverse();
         }
 
         int desired;
-        if (dir == B.p.BT.s) {
+        if (dir == B.p.Direction.UP) {
             desired = 1;
-        } else if (dir == B.p.BT.a) {
+        } else if (dir == B.p.Direction.RIGHT) {
             desired = 4;
-        } else if (dir == B.p.BT.B) {
+        } else if (dir == B.p.Direction.DOWN) {
             desired = 2;
             if (CHECK) {
                 desired = 8;
@@ -429,103 +429,103 @@ class BN {
             desired = 8;
         }
 
-        final List sl2 = new ArrayList(1);
-        final B.Q.M p = first ? sl.D() : sl.B();
-        sl2.add(B.p.B7.a(p.B(), p.a(), desired));
-        return sl2;
+        final List ports = new ArrayList(1);
+        final B.Q.Point offset = first ? box.entry() : box.exit();
+        ports.add(B.p.PortCandidate.create(offset.getX(), offset.getY(), desired));
+        return ports;
     }
 
-    // hands every label of the handled edges to the router and finishes it
-    static void a(final T context, final B.p.ak router) {
+    // hands every label of the handled edges to the label handler and ends it
+    static void applyLabels(final RoutingContext context, final B.p.LabelHandler labelHandler) {
 
         final boolean CHECK = az.s;
 
-        final B.p.aq g = context.a();
-        final B.B.c bpkey = g.a_4(B.p.BC.B_3);
-        final DS ec = context.a_7();
+        final B.p.LayoutGraph g = context.graph();
+        final B.B.DataProvider labelsByEdge = g.getProvider(B.p.LabelKeys.EDGE_LABELS_KEY);
+        final EdgeContext edgeContext = context.edgeContext();
 
-        for (final B.B.r js = g.a_22(); js.a_8(); ) {
-            final B.B.u node = js.a();
+        for (final B.B.EdgeCursor edgeCursor = g.getEdgeCursor(); edgeCursor.ok(); ) {
+            final B.B.GraphEdge edge = edgeCursor.edge();
 
             if (CHECK) {
                 return;
             }
 
-            if (ec.D_4(node)) {
-                final B.p.af[] eps = (B.p.af[]) bpkey.get(node);
-                if (eps != null) {
-                    for (int i = 0; i < eps.length; i++) {
-                        router.a(g, eps[i]);
+            if (edgeContext.isRouted(edge)) {
+                final B.p.EdgeLabel[] labels = (B.p.EdgeLabel[]) labelsByEdge.get(edge);
+                if (labels != null) {
+                    for (int i = 0; i < labels.length; i++) {
+                        labelHandler.apply(g, labels[i]);
                     }
                 }
             }
-            js.O();
+            edgeCursor.next();
         }
-        router.a_6(g);
+        labelHandler.end(g);
     }
 
-    private static Bz createSegmentList(
-            final B.p.aq g,
-            final List edgeList,
-            final Dr edgeOld,
-            final B.p.ak router,
-            double offset, final double angle, final D7 barriers, final boolean shield)
+    private static LabelBox createSegmentList(
+            final B.p.LayoutGraph g,
+            final List labels,
+            final PathSegment segment,
+            final B.p.LabelHandler labelHandler,
+            double offset, final double shiftFactor, final Barriers barriers, final boolean reversed)
     {
         final boolean CHECK = az.s;
 
-        final B.p.BT dir = edgeOld.a();
+        final B.p.Direction dir = segment.direction();
 
-        final List lolrR = new ArrayList(10);
-        final List lolrT = new ArrayList(10);
-        final List lolrS = new ArrayList(10);
-        double dIR = 0d;
-        double dOR = 0d;
-        double maxSR = 0d;
+        final List oneSideLabels = new ArrayList(10);
+        final List otherSideLabels = new ArrayList(10);
+        final List centredLabels = new ArrayList(10);
+        double oneSideDepth = 0d;
+        double otherSideDepth = 0d;
+        double centredDepth = 0d;
 
         // assign the direction to every label and measure the space it needs
-        for (final Iterator i = edgeList.iterator(); i.hasNext(); ) {
-            final B.p.af f = (B.p.af) i.next();
+        for (final Iterator i = labels.iterator(); i.hasNext(); ) {
+            final B.p.EdgeLabel f = (B.p.EdgeLabel) i.next();
             if (CHECK) {
                 break;
             }
 
-            router.a(g, f, shield ? dir.D() : dir);
+            labelHandler.setDirection(g, f, reversed ? dir.reverse() : dir);
 
-            final B.p.ai fld = f.a_6();
+            final B.p.LabelPlacement placement = f.getPlacement();
 
-            final double segra = bendSpace(f, dir) + bendSpace(f);
-            if (fld.q()) {
-                maxSR = Math.max(maxSR, segra);
+            final double depth = bendSpace(f, dir) + bendSpace(f);
+            if (placement.isOnEdge()) {
+                centredDepth = Math.max(centredDepth, depth);
                 continue;
             }
-            // XOR with shield swaps which side a label counts towards.
-            if (fld.K_3() ^ shield) {
-                dIR = Math.max(dIR, segra);
+            // XOR with reversed swaps which side a label counts towards.
+            if (placement.isLeftOfEdge() ^ reversed) {
+                oneSideDepth = Math.max(oneSideDepth, depth);
                 continue;
             }
-            dOR = Math.max(dOR, segra);
+            otherSideDepth = Math.max(otherSideDepth, depth);
         }
 
         // Centered labels straddle the segment, so each side must hold at least half of the widest
-        // one. For example, dIR 3 and maxSR 10 raise dIR to 5.
-        if (maxSR > dIR * 2d) {
-            dIR = maxSR / 2d;
+        // one. For example, oneSideDepth 3 and centredDepth 10 raise oneSideDepth to 5.
+        if (centredDepth > oneSideDepth * 2d) {
+            oneSideDepth = centredDepth / 2d;
         }
-        if (maxSR > dOR * 2d) {
-            dOR = maxSR / 2d;
+        if (centredDepth > otherSideDepth * 2d) {
+            otherSideDepth = centredDepth / 2d;
         }
 
         // The two orders are reverses of each other. Labels whose kind is not 0, 1, 2 or 4 are
         // never positioned by the loop below.
         final byte[] order;
-        if (shield) {
+        if (reversed) {
             order = new byte[]{2, 0, 4, 1};
         } else {
             order = new byte[]{1, 4, 0, 2};
         }
 
         // edge and self are running offsets for the two sides of the segment, with 5 units between
-        // labels. For dir B, labels of height 8 and 6 land at 0 and 13, and edge ends at 27.
+        // labels. For dir DOWN, labels of height 8 and 6 land at 0 and 13, and edge ends at 27.
         double edge = 0d;
         double self = 0d;
 
@@ -533,120 +533,120 @@ class BN {
         for (int i = 0; i < order.length; i++) {
 
             byte desired = order[i];
-            lolrR.clear();
-            lolrT.clear();
-            lolrS.clear();
+            oneSideLabels.clear();
+            otherSideLabels.clear();
+            centredLabels.clear();
 
             // sort the labels of this kind into the three lists
-            for (int j = 0; j < edgeList.size(); j++) {
-                B.p.af cedge = (B.p.af) edgeList.get(j);
-                final B.p.ai flds = cedge.a_6();
-                final byte type = edgeKindOf(flds);
+            for (int j = 0; j < labels.size(); j++) {
+                B.p.EdgeLabel label = (B.p.EdgeLabel) labels.get(j);
+                final B.p.LabelPlacement placement = label.getPlacement();
+                final byte type = edgeKindOf(placement);
 
                 if (type != desired) {
                     continue;
                 }
 
-                if (flds.q()) {
-                    lolrS.add(cedge);
+                if (placement.isOnEdge()) {
+                    centredLabels.add(label);
                     continue;
                 }
 
-                if (flds.K_3() ^ shield) {
-                    lolrR.add(cedge);
+                if (placement.isLeftOfEdge() ^ reversed) {
+                    oneSideLabels.add(label);
                     continue;
                 }
 
-                lolrT.add(cedge);
+                otherSideLabels.add(label);
             }
 
-            for (int j = 0; j < lolrR.size(); j++) {
-                B.p.af cedge = (B.p.af) lolrR.get(j);
+            for (int j = 0; j < oneSideLabels.size(); j++) {
+                B.p.EdgeLabel label = (B.p.EdgeLabel) oneSideLabels.get(j);
 
-                if (B.p.BT.B.equals(dir)) {
+                if (B.p.Direction.DOWN.equals(dir)) {
 
-                    cedge.a(bendSpace(cedge), edge);
-                    edge += cedge.a_4() + 5.0;
+                    label.setOffset(bendSpace(label), edge);
+                    edge += label.getHeight() + 5.0;
                     continue;
                 }
-                if (B.p.BT.s.equals(dir)) {
+                if (B.p.Direction.UP.equals(dir)) {
 
-                    double nxedge = edge - cedge.a_4();
-                    cedge.a(-bendSpace(cedge, dir) - bendSpace(cedge), nxedge);
-                    edge = nxedge - 5.0;
+                    double next = edge - label.getHeight();
+                    label.setOffset(-bendSpace(label, dir) - bendSpace(label), next);
+                    edge = next - 5.0;
                     continue;
                 }
-                if (B.p.BT.a.equals(dir)) {
-                    cedge.a(edge, -bendSpace(cedge, dir) - bendSpace(cedge));
-                    edge += cedge.s() + 5.0;
+                if (B.p.Direction.RIGHT.equals(dir)) {
+                    label.setOffset(edge, -bendSpace(label, dir) - bendSpace(label));
+                    edge += label.getWidth() + 5.0;
                     continue;
                 }
-                if (B.p.BT.Q.equals(dir)) {
-                    double nxedge = edge - cedge.s();
-                    cedge.a(nxedge, bendSpace(cedge));
-                    edge = nxedge - 5.0;
+                if (B.p.Direction.LEFT.equals(dir)) {
+                    double next = edge - label.getWidth();
+                    label.setOffset(next, bendSpace(label));
+                    edge = next - 5.0;
                     continue;
                 }
             }
 
-            for (int j = 0; j < lolrT.size(); j++) {
-                B.p.af cedge = (B.p.af) lolrT.get(j);
+            for (int j = 0; j < otherSideLabels.size(); j++) {
+                B.p.EdgeLabel label = (B.p.EdgeLabel) otherSideLabels.get(j);
 
-                if (B.p.BT.B.equals(dir)) {
-                    cedge.a(-bendSpace(cedge, dir) - bendSpace(cedge), self);
-                    self += cedge.a_4() + 5.0;
+                if (B.p.Direction.DOWN.equals(dir)) {
+                    label.setOffset(-bendSpace(label, dir) - bendSpace(label), self);
+                    self += label.getHeight() + 5.0;
                     continue;
                 }
-                if (B.p.BT.s.equals(dir)) {
-                    double nxself = self - cedge.a_4();
-                    cedge.a(bendSpace(cedge), nxself);
-                    self = nxself - 5.0;
+                if (B.p.Direction.UP.equals(dir)) {
+                    double next = self - label.getHeight();
+                    label.setOffset(bendSpace(label), next);
+                    self = next - 5.0;
                     continue;
                 }
-                if (B.p.BT.a.equals(dir)) {
-                    cedge.a(self, bendSpace(cedge));
-                    self += cedge.s() + 5.0;
+                if (B.p.Direction.RIGHT.equals(dir)) {
+                    label.setOffset(self, bendSpace(label));
+                    self += label.getWidth() + 5.0;
                     continue;
                 }
-                if (B.p.BT.Q.equals(dir)) {
-                    double nxself =
-                            self - cedge.s();
-                    cedge.a(nxself, -bendSpace(cedge, dir) - bendSpace(cedge));
-                    self = nxself - 5.0;
+                if (B.p.Direction.LEFT.equals(dir)) {
+                    double next =
+                            self - label.getWidth();
+                    label.setOffset(next, -bendSpace(label, dir) - bendSpace(label));
+                    self = next - 5.0;
                     continue;
                 }
             }
 
             // centered labels continue after both sides
-            for (int j = 0; j < lolrS.size(); j++) {
-                B.p.af cedge = (B.p.af) lolrS.get(j);
+            for (int j = 0; j < centredLabels.size(); j++) {
+                B.p.EdgeLabel label = (B.p.EdgeLabel) centredLabels.get(j);
 
-                if (B.p.BT.B.equals(dir)) {
-                    double complexity = Math.max(edge, self);
-                    cedge.a(-bendSpace(cedge, dir) * 0.5, complexity);
-                    edge = complexity + cedge.a_4() + 5.0;
+                if (B.p.Direction.DOWN.equals(dir)) {
+                    double centredOffset = Math.max(edge, self);
+                    label.setOffset(-bendSpace(label, dir) * 0.5, centredOffset);
+                    edge = centredOffset + label.getHeight() + 5.0;
                     self = edge;
                     continue;
                 }
-                if (B.p.BT.s.equals(dir)) {
-                    double complexity = Math.min(edge, self);
-                    cedge.a(-bendSpace(cedge, dir) * 0.5, complexity - cedge.a_4());
-                    edge = complexity - cedge.a_4() - 5.0;
+                if (B.p.Direction.UP.equals(dir)) {
+                    double centredOffset = Math.min(edge, self);
+                    label.setOffset(-bendSpace(label, dir) * 0.5, centredOffset - label.getHeight());
+                    edge = centredOffset - label.getHeight() - 5.0;
                     self = edge;
                     continue;
                 }
-                if (B.p.BT.a.equals(dir)) {
-                    double complexity = Math.max(edge, self);
-                    cedge.a(complexity, -bendSpace(cedge, dir) * 0.5);
-                    edge = complexity + cedge.s() + 5.0;
+                if (B.p.Direction.RIGHT.equals(dir)) {
+                    double centredOffset = Math.max(edge, self);
+                    label.setOffset(centredOffset, -bendSpace(label, dir) * 0.5);
+                    edge = centredOffset + label.getWidth() + 5.0;
                     self = edge;
                     continue;
                 }
-                if (B.p.BT.Q.equals(dir)) {
-                    double complexity =
+                if (B.p.Direction.LEFT.equals(dir)) {
+                    double centredOffset =
                             Math.min(edge, self);
-                    cedge.a(complexity - cedge.s(), -bendSpace(cedge, dir) * 0.5);
-                    edge = complexity - cedge.s() - 5.0;
+                    label.setOffset(centredOffset - label.getWidth(), -bendSpace(label, dir) * 0.5);
+                    edge = centredOffset - label.getWidth() - 5.0;
                     self = edge;
                     continue;
                 }
@@ -655,102 +655,102 @@ class BN {
         }
 
         // size of the label box
-        final double maxMoverR = Math.max(Math.abs(edge), Math.abs(self));
-        final double width = (dir.B_4() ? maxMoverR : dIR + dOR);
-        final double height = (dir.B_4() ? dIR + dOR : maxMoverR);
-        final double newMoverX = width / 2d;
-        final double newMoverY = height / 2d;
+        final double length = Math.max(Math.abs(edge), Math.abs(self));
+        final double width = (dir.isHorizontal() ? length : oneSideDepth + otherSideDepth);
+        final double height = (dir.isHorizontal() ? oneSideDepth + otherSideDepth : length);
+        final double halfWidth = width / 2d;
+        final double halfHeight = height / 2d;
 
         // point on the segment the box is attached to
-        final B.Q.M anchor = edgeOld.a(offset + angle * (UNIT_LENGTH + (dir.B_4() ? width : height)));
+        final B.Q.Point anchor = segment.pointAt(offset + shiftFactor * (UNIT_LENGTH + (dir.isHorizontal() ? width : height)));
 
         // offset of the labels' origin inside the box
-        final B.Q.M nmp;
-        final B.Q.M initialCentre2left;
-        final B.Q.M initialL2R;
+        final B.Q.Point origin;
+        final B.Q.Point entry;
+        final B.Q.Point exit;
         // the box position
-        final B.Q.M distance;
+        final B.Q.Point location;
 
-        if (dir.B_4()) {
-            if (B.p.BT.Q.equals(dir)) {
+        if (dir.isHorizontal()) {
+            if (B.p.Direction.LEFT.equals(dir)) {
 
-                final double olro = dOR - newMoverY;
-                initialCentre2left = new B.Q.M(newMoverX, olro);
-                initialL2R =
-                        new B.Q.M(-newMoverX, olro);
-                nmp = new B.Q.M(-maxMoverR, -dOR);
-                distance = anchor.a_6(-newMoverX, -dOR);
+                final double portOffset = otherSideDepth - halfHeight;
+                entry = new B.Q.Point(halfWidth, portOffset);
+                exit =
+                        new B.Q.Point(-halfWidth, portOffset);
+                origin = new B.Q.Point(-length, -otherSideDepth);
+                location = anchor.moveBy(-halfWidth, -otherSideDepth);
             } else {
 
-                final double olro = dIR - newMoverY;
-                initialCentre2left = new B.Q.M(-newMoverX, olro);
-                initialL2R = new B.Q.M(newMoverX, olro);
-                nmp = new B.Q.M(0d, -dIR);
-                distance = anchor.a_6(-newMoverX, -dIR);
+                final double portOffset = oneSideDepth - halfHeight;
+                entry = new B.Q.Point(-halfWidth, portOffset);
+                exit = new B.Q.Point(halfWidth, portOffset);
+                origin = new B.Q.Point(0d, -oneSideDepth);
+                location = anchor.moveBy(-halfWidth, -oneSideDepth);
             }
         } else {
-            if (B.p.BT.s.equals(dir)) {
-                final double olro = dIR - newMoverX;
-                initialCentre2left =
-                        new B.Q.M(olro, newMoverY);
-                initialL2R =
-                        new B.Q.M(olro, -newMoverY);
-                nmp = new B.Q.M(-dIR, -maxMoverR);
-                distance = anchor.a_6(-dIR, -newMoverY);
+            if (B.p.Direction.UP.equals(dir)) {
+                final double portOffset = oneSideDepth - halfWidth;
+                entry =
+                        new B.Q.Point(portOffset, halfHeight);
+                exit =
+                        new B.Q.Point(portOffset, -halfHeight);
+                origin = new B.Q.Point(-oneSideDepth, -length);
+                location = anchor.moveBy(-oneSideDepth, -halfHeight);
             } else {
-                final double olro = dOR - newMoverX;
-                initialCentre2left = new B.Q.M(olro, -newMoverY);
-                initialL2R = new B.Q.M(olro, newMoverY);
-                nmp = new B.Q.M(-dOR, 0d);
-                distance = anchor.a_6(-dOR, -newMoverY);
+                final double portOffset = otherSideDepth - halfWidth;
+                entry = new B.Q.Point(portOffset, -halfHeight);
+                exit = new B.Q.Point(portOffset, halfHeight);
+                origin = new B.Q.Point(-otherSideDepth, 0d);
+                location = anchor.moveBy(-otherSideDepth, -halfHeight);
             }
         }
 
 
-        final Bz ldEdge = new Bz(
-                nmp, new B.Q.f(width, height), edgeList,
-                edgeOld.a(),
-                initialCentre2left, initialL2R);
+        final LabelBox box = new LabelBox(
+                origin, new B.Q.Size2D(width, height), labels,
+                segment.direction(),
+                entry, exit);
 
         if (barriers == null) {
-            ldEdge.a(distance);
-            return ldEdge;
+            box.setLocation(location);
+            return box;
         }
 
         // move the box to the nearer of the two barrier positions
-        edge = distance.B();
-        self = distance.a();
+        edge = location.getX();
+        self = location.getY();
 
-        if (!dir.B_4()) {
-            double ldProtectionAreaX = distance.B()
-                    + (width * 0.5) + initialCentre2left.B();
-            double q = v.a(ldProtectionAreaX, true, barriers);
-            double k = v.B(ldProtectionAreaX, true, barriers);
+        if (!dir.isHorizontal()) {
+            double ldProtectionAreaX = location.getX()
+                    + (width * 0.5) + entry.getX();
+            double q = NearestBarrier.before(ldProtectionAreaX, true, barriers);
+            double k = NearestBarrier.after(ldProtectionAreaX, true, barriers);
             if (Math.abs(k - ldProtectionAreaX) < Math.abs(q - ldProtectionAreaX)) {
                 edge += k - ldProtectionAreaX;
             } else {
                 edge += q - ldProtectionAreaX;
             }
         } else {
-            double ldProtectionAreaY = distance.a()
-                    + (height * 0.5) + initialCentre2left.a();
-            double q = v.a(ldProtectionAreaY, false, barriers);
-            double k = v.B(ldProtectionAreaY, false, barriers);
+            double ldProtectionAreaY = location.getY()
+                    + (height * 0.5) + entry.getY();
+            double q = NearestBarrier.before(ldProtectionAreaY, false, barriers);
+            double k = NearestBarrier.after(ldProtectionAreaY, false, barriers);
             if (Math.abs(k - ldProtectionAreaY) < Math.abs(q - ldProtectionAreaY)) {
                 self += k - ldProtectionAreaY;
             } else {
                 self += q - ldProtectionAreaY;
             }
         }
-        ldEdge.a(new B.Q.M(edge, self));
-        return ldEdge;
+        box.setLocation(new B.Q.Point(edge, self));
+        return box;
     }
 
     /**
      * Maps the codes 31, 8 and 16 to 0, 1 and 2. Any other code is returned unchanged.
      */
-    private static byte edgeKindOf(final B.p.ai flds) {
-        final byte type = flds.s();
+    private static byte edgeKindOf(final B.p.LabelPlacement placement) {
+        final byte type = placement.getPosition();
 
         if (type == 31) {
             return 0;
@@ -765,53 +765,53 @@ class BN {
     }
 
     /**
-     * Returns the label's a_4() for directions where B_4() holds, and its s() otherwise.
+     * Returns the label's height for a horizontal direction, and its width otherwise.
      */
-    private static double bendSpace(final B.p.af b, final B.p.BT direction) {
-        return direction.B_4() ? b.a_4() : b.s();
+    private static double bendSpace(final B.p.EdgeLabel label, final B.p.Direction direction) {
+        return direction.isHorizontal() ? label.getHeight() : label.getWidth();
     }
 
     /**
-     * Returns 0 unless K_3 or p holds. A negative B_4 value is clamped to 0.
+     * Returns 0 unless the label is left or right of the edge. A negative distance is clamped to 0.
      */
-    private static double bendSpace(final B.p.af b) {
-        final B.p.ai edgeLayout = b.a_6();
-        return !edgeLayout.K_3() &&
-                !edgeLayout.p() ? 0.0d : Math.max(0.0d, edgeLayout.B_4());
+    private static double bendSpace(final B.p.EdgeLabel label) {
+        final B.p.LabelPlacement placement = label.getPlacement();
+        return !placement.isLeftOfEdge() &&
+                !placement.isRightOfEdge() ? 0.0d : Math.max(0.0d, placement.getDistance());
     }
 
     /**
      * Each label counts as its larger side times √2. For example, 10x4 adds about 14.14.
      */
-    private static double totalExtent(final B.p.af[] ep) {
+    private static double totalExtent(final B.p.EdgeLabel[] labels) {
         final boolean CHECK = az.s;
 
-        double es = 0d;
-        for (int i = 0; i < ep.length; i++) {
-            final B.p.af eap = ep[i];
-            es += Math.max(eap.s(), eap.a_4()) * SQRT_TWO;
+        double extent = 0d;
+        for (int i = 0; i < labels.length; i++) {
+            final B.p.EdgeLabel label = labels[i];
+            extent += Math.max(label.getWidth(), label.getHeight()) * SQRT_TWO;
             if (CHECK) {
                 break;
             }
         }
-        return es;
+        return extent;
     }
 
     private static double totalExtentOfList(final List list) {
         final boolean CHECK = az.s;
-        double es = 0d;
+        double extent = 0d;
         for (Iterator i = list.iterator(); i.hasNext(); ) {
-            final B.p.af eap = (B.p.af) i.next();
-            es += Math.max(eap.s(), eap.a_4()) * SQRT_TWO;
+            final B.p.EdgeLabel label = (B.p.EdgeLabel) i.next();
+            extent += Math.max(label.getWidth(), label.getHeight()) * SQRT_TWO;
             if (CHECK) {
                 break;
             }
         }
-        return es;
+        return extent;
     }
 
     // splits the labels into three groups: near the start, in the middle, near the end
-    private static List[] partitionEdges(final B.p.af[] ep, final double totalExtent, final int pathLength, final boolean shield) {
+    private static List[] partitionEdges(final B.p.EdgeLabel[] labels, final double totalExtent, final int pathLength, final boolean reversed) {
 
         final List[] elists = new List[3];
         boolean shorten = false;
@@ -821,49 +821,49 @@ class BN {
         }
 
         // a path too short for the labels puts all of them in the middle
-        if (totalExtent < totalExtent(ep) * Math.max(1.5d, 4 - pathLength)) {
+        if (totalExtent < totalExtent(labels) * Math.max(1.5d, 4 - pathLength)) {
             shorten = true;
         }
 
-        for (int i = 0; i < ep.length; i++) {
-            final B.p.af actualEdge = ep[i];
-            final B.p.ai edgeLayout = actualEdge.a_6();
+        for (int i = 0; i < labels.length; i++) {
+            final B.p.EdgeLabel label = labels[i];
+            final B.p.LabelPlacement placement = label.getPlacement();
 
             if (shorten) {
-                elists[1].add(actualEdge);
+                elists[1].add(label);
                 continue;
             }
 
             // start group
-            if ((edgeLayout.B_5() ||
-                    edgeLayout.f()) && !shield) {
-                elists[0].add(actualEdge);
+            if ((placement.isAtSource() ||
+                    placement.isNearSource()) && !reversed) {
+                elists[0].add(label);
                 continue;
             }
-            if ((edgeLayout.P() ||
-                    edgeLayout.Q_3()) && shield) {
-                elists[0].add(actualEdge);
+            if ((placement.isAtTarget() ||
+                    placement.isNearTarget()) && reversed) {
+                elists[0].add(label);
                 continue;
             }
 
             // end group
-            if ((edgeLayout.P() ||
-                    edgeLayout.Q_3()) && !shield) {
-                elists[2].add(actualEdge);
+            if ((placement.isAtTarget() ||
+                    placement.isNearTarget()) && !reversed) {
+                elists[2].add(label);
                 continue;
             }
-            if ((edgeLayout.B_5() ||
-                    edgeLayout.f()) && shield) {
-                elists[2].add(actualEdge);
+            if ((placement.isAtSource() ||
+                    placement.isNearSource()) && reversed) {
+                elists[2].add(label);
                 continue;
             }
 
-            elists[1].add(actualEdge);
+            elists[1].add(label);
         }
 
-        final a3 ecSorter = new a3(shield);
+        final LabelOrder order = new LabelOrder(reversed);
         for (int i = 0; i < elists.length; i++) {
-            Collections.sort((List) elists[i], ecSorter);
+            Collections.sort((List) elists[i], order);
         }
 
         return elists;
@@ -874,26 +874,26 @@ class BN {
      * anchor's width on each horizontal side and its height on each vertical side. For example,
      * (0,0,50,20) with a 10x4 anchor gives (-10,-4,70,28).
      */
-    private static B.Q.p computeBounds(final N footprint, final List edgesList, final B.Q.p dataAnchor) {
+    private static B.Q.Rect computeBounds(final Footprint footprint, final List segments, final B.Q.Rect dataAnchor) {
         final boolean CHECK = az.s;
 
         // compute bounds from footprint and data anchor
-        B.Q.p r = mergeRects(footprint.a_4().a(), footprint.B().a());
+        B.Q.Rect r = mergeRects(footprint.start().bounds(), footprint.end().bounds());
         r = mergeRects(r, dataAnchor);
 
         // compute bounds from edge segments
-        for (Iterator i = edgesList.iterator(); i.hasNext(); ) {
-            Dr segment = (Dr) i.next();
+        for (Iterator i = segments.iterator(); i.hasNext(); ) {
+            PathSegment segment = (PathSegment) i.next();
 
-            r = mergeRects(r, segment.a_4());
+            r = mergeRects(r, segment.bounds());
             if (CHECK) {
                 return r;
             }
         }
-        r = new B.Q.p(r.s() - dataAnchor.B(),
-                r.D() - dataAnchor.a_4(),
-                r.B() + 2.0 * dataAnchor.B(),
-                r.a_4() + 2.0 * dataAnchor.a_4());
+        r = new B.Q.Rect(r.getX() - dataAnchor.getWidth(),
+                r.getY() - dataAnchor.getHeight(),
+                r.getWidth() + 2.0 * dataAnchor.getWidth(),
+                r.getHeight() + 2.0 * dataAnchor.getHeight());
 
         return r;
     }
@@ -902,51 +902,51 @@ class BN {
      * Smallest axis-parallel rectangle covering both. For example, (0,0,2,2) and (5,1,1,4) give
      * (0,0,6,5).
      */
-    private static B.Q.p mergeRects(final B.Q.p a, final B.Q.p b) {
-        double minX = Math.min(a.s(), b.s());
-        double maxX = Math.max(a.s() + a.B(), b.s() + b.B());
-        double minY = Math.min(a.D(), b.D());
-        double maxY = Math.max(a.D() + a.a_4(), b.D() + b.a_4());
-        return new B.Q.p(minX, minY, maxX - minX, maxY - minY);
+    private static B.Q.Rect mergeRects(final B.Q.Rect a, final B.Q.Rect b) {
+        double minX = Math.min(a.getX(), b.getX());
+        double maxX = Math.max(a.getX() + a.getWidth(), b.getX() + b.getWidth());
+        double minY = Math.min(a.getY(), b.getY());
+        double maxY = Math.max(a.getY() + a.getHeight(), b.getY() + b.getHeight());
+        return new B.Q.Rect(minX, minY, maxX - minX, maxY - minY);
     }
 
     /**
      * A null path gives an empty list. A path with fewer than two segments also gives an empty
      * list, since junctions need an adjacent pair.
      */
-    private static List collectSegments(final n segmentList) {
+    private static List collectSegments(final Path path) {
 
         // build a list of segments from the path
-        final B.B.O result = new B.B.O();
+        final B.B.ObjectList result = new B.B.ObjectList();
 
-        if (segmentList == null) {
+        if (path == null) {
             return result;
         }
 
-        final ArrayList segments = segmentList.a();
-        B.p.BT lastDir = null;
-        Bh lastPos = null;
+        final ArrayList pieces = path.pieces();
+        B.p.Direction lastDir = null;
+        SegmentPosition lastPos = null;
         // The walk runs backwards and re-reads the position after each merge, so runs of three or
         // more same-direction segments collapse step by step.
-        for (int i = segments.size() - 1; i >= 0; i--) {
-            L segment = (L) segments.get(i);
-            B.p.BT curDir = segment.a_6();
-            Bh curPos = segment.a_5();
+        for (int i = pieces.size() - 1; i >= 0; i--) {
+            PathPiece piece = (PathPiece) pieces.get(i);
+            B.p.Direction curDir = piece.direction();
+            SegmentPosition curPos = piece.position();
 
             if (curDir != null && curDir.equals(lastDir) &&
-                    curPos.s(lastPos)) {
+                    curPos.overlaps(lastPos)) {
                 // align positions of consecutive segments with the same direction
-                segment.a(Bh.B(lastPos, curPos));
+                piece.setPosition(SegmentPosition.common(lastPos, curPos));
             }
 
             lastDir = curDir;
-            lastPos = segment.a_5();
+            lastPos = piece.position();
         }
 
-        for (int i = 0; i < segments.size(); i++) {
-            L current = (L) segments.get(i);
-            if (current.a_5() != null && i < segments.size() - 1) {
-                L next = (L) segments.get(i + 1);
+        for (int i = 0; i < pieces.size(); i++) {
+            PathPiece current = (PathPiece) pieces.get(i);
+            if (current.position() != null && i < pieces.size() - 1) {
+                PathPiece next = (PathPiece) pieces.get(i + 1);
                 addJunction(current, next, result);
             }
         }
@@ -956,86 +956,86 @@ class BN {
 
     /**
      * Adds up to three segments: the current one, a connector when the direction reverses or stays
-     * the same with positions where s is false, and the next one unless sndz holds.
+     * the same with lanes that do not overlap, and the next one unless sameLane holds.
      */
-    private static void addJunction(final L a, final L b, final B.B.O result) {
+    private static void addJunction(final PathPiece current, final PathPiece next, final B.B.ObjectList result) {
 
-        final Bh curPos = a.a_5();
-        final Bh curNext = b.a_5();
-        final B.p.BT curDir = a.a_6();
-        final B.p.BT nextDir = b.a_6();
+        final SegmentPosition curPos = current.position();
+        final SegmentPosition nextPos = next.position();
+        final B.p.Direction curDir = current.direction();
+        final B.p.Direction nextDir = next.direction();
 
         // The previous result segment is extended only if it runs in curDir.
-        Dr lastSegment = (!result.isEmpty()) ? (Dr) result.Q() : null;
-        if (lastSegment != null && lastSegment.a() != curDir) {
+        PathSegment lastSegment = (!result.isEmpty()) ? (PathSegment) result.last() : null;
+        if (lastSegment != null && lastSegment.direction() != curDir) {
             lastSegment = null;
         }
 
-        final boolean laneChange = curNext.a() != curPos.a();
-        final boolean dcc = curDir.D() == nextDir;
-        final boolean sndz = curDir == nextDir && curPos.s(curNext);
-        final boolean expansionUnderway = curDir == nextDir && !curPos.s(curNext);
+        final boolean laneChange = nextPos.axis() != curPos.axis();
+        final boolean reverses = curDir.reverse() == nextDir;
+        final boolean sameLane = curDir == nextDir && curPos.overlaps(nextPos);
+        final boolean laneShift = curDir == nextDir && !curPos.overlaps(nextPos);
 
-        final Ds sideDir = Ds.a(curDir.B());
-        final aF sourceSegmentLayout = a.a().a(sideDir).a_5();
-        aF dockingPos = curPos.a_5();
+        final CellSide side = CellSide.facing(curDir.perpendicular());
+        final Interval cellSpan = current.cell().side(side).lane();
+        Interval dockingPos = curPos.lane();
 
-        final aF targetDockingPos = laneChange ?
-                aF.a_6(curNext.a_5(), curPos.s()) : sourceSegmentLayout;
-        final double expansionFactor = laneChange ?
-                targetDockingPos.s() - curNext.B() / 2d :
-                sndz ? targetDockingPos.s() : targetDockingPos.s() / 2d;
+        final Interval targetDockingPos = laneChange ?
+                Interval.intersection(nextPos.lane(), curPos.along()) : cellSpan;
+        final double extent = laneChange ?
+                targetDockingPos.length() - nextPos.laneWidth() / 2d :
+                sameLane ? targetDockingPos.length() : targetDockingPos.length() / 2d;
 
-        B.Q.p segmentListEntry =
-                curDir.a_4() ? aF.a_7(dockingPos, targetDockingPos) : aF.a_7(targetDockingPos, dockingPos);
+        B.Q.Rect bounds =
+                curDir.isVertical() ? Interval.rectangle(dockingPos, targetDockingPos) : Interval.rectangle(targetDockingPos, dockingPos);
 
         // extend the previous segment if it runs in the same direction
         if (lastSegment != null) {
-            lastSegment.a(segmentListEntry, expansionFactor);
+            lastSegment.extend(bounds, extent);
         } else {
-            result.add(new Dr(curDir, segmentListEntry, expansionFactor));
+            result.add(new PathSegment(curDir, bounds, extent));
         }
 
         // connecting segment between the two positions
-        if (dcc || expansionUnderway) {
-            dockingPos = sourceSegmentLayout;
-            final aF middlePort = aF.a(curPos.a_5(), curNext.a_5());
-            final double l = Math.abs(curPos.a_5().a() - curNext.a_5().a());
-            final B.p.BT dir = BE.a(curPos, curNext, curDir);
+        if (reverses || laneShift) {
+            dockingPos = cellSpan;
+            final Interval connectorSpan = Interval.span(curPos.lane(), nextPos.lane());
+            final double connectorLength = Math.abs(curPos.lane().center() - nextPos.lane().center());
+            final B.p.Direction dir = LaneDirection.between(curPos, nextPos, curDir);
 
-            segmentListEntry =
-                    dir.a_4() ? aF.a_7(dockingPos, middlePort) : aF.a_7(middlePort, dockingPos);
+            bounds =
+                    dir.isVertical() ? Interval.rectangle(dockingPos, connectorSpan) : Interval.rectangle(connectorSpan, dockingPos);
 
-            result.add(new Dr(dir, segmentListEntry, l));
+            result.add(new PathSegment(dir, bounds, connectorLength));
         }
 
-        if (!sndz) {
-            final aF freeRightEndPos = aF.a_6(dockingPos, curNext.s());
-            final double expansionFactor1 = freeRightEndPos.s() - (dockingPos.s() / 2d);
-            final aF dockingPos1 = curNext.a_5();
+        if (!sameLane) {
+            final Interval nextTargetDockingPos = Interval.intersection(dockingPos, nextPos.along());
+            final double nextExtent = nextTargetDockingPos.length() - (dockingPos.length() / 2d);
+            final Interval nextDockingPos = nextPos.lane();
 
-            segmentListEntry =
-                    nextDir.a_4() ? aF.a_7(dockingPos1, freeRightEndPos) : aF.a_7(freeRightEndPos, dockingPos1);
+            bounds =
+                    nextDir.isVertical() ? Interval.rectangle(nextDockingPos, nextTargetDockingPos) : Interval.rectangle(nextTargetDockingPos, nextDockingPos);
 
-            result.add(new Dr(nextDir, segmentListEntry, expansionFactor1));
+            result.add(new PathSegment(nextDir, bounds, nextExtent));
         }
     }
 
-    private static B.B.U createRectNode(final B.p.aq g, final DS fec, final B.Q.p rc) {
-        return createNode(g, fec, rc.s(), rc.D(), rc.B(), rc.a_4());
+    private static B.B.GraphNode createRectNode(final B.p.LayoutGraph g, final EdgeContext edgeContext, final B.Q.Rect rect) {
+        return createNode(g, edgeContext, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     /**
      * The size is set before the position.
      */
-    private static B.B.U createNode(final B.p.aq g, final DS fec, final double x, final double y, final double width, final double height) {
-        final B.B.U n = fec.a(B.Q.M.D);
-        g.D(n, width, height);
-        g.B(n, x, y);
+    private static B.B.GraphNode createNode(final B.p.LayoutGraph g, final EdgeContext edgeContext, final double x, final double y, final double width, final double height) {
+        final B.B.GraphNode n = edgeContext.createNode(B.Q.Point.ORIGIN);
+        g.setSize(n, width, height);
+        g.setLocation(n, x, y);
         return n;
     }
 
-    static B.Q.p a(final B.Q.p a, final B.Q.p b) {
+    static B.Q.Rect union(final B.Q.Rect a, final B.Q.Rect b) {
         return mergeRects(a, b);
     }
 }

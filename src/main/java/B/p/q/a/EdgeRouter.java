@@ -12,64 +12,64 @@ import java.util.List;
  */
 public class EdgeRouter {
 
-    private final B.p.ak labels;
-    private T context;
+    private final B.p.LabelHandler labelHandler;
+    private RoutingContext context;
 
-    public EdgeRouter(final B.p.ak labels) {
-        this.labels = labels;
+    public EdgeRouter(final B.p.LabelHandler labelHandler) {
+        this.labelHandler = labelHandler;
     }
 
     /** The routing context of the last run. */
-    public T context() {
+    public RoutingContext context() {
         return context;
     }
 
-    public void doLayout(final B.p.aq g) {
-        final aw data = new aw();
-        final DS edges = new DS(g, data.a_27());
-        context = new T(g, data, edges);
+    public void doLayout(final B.p.LayoutGraph g) {
+        final RouterSettings settings = new RouterSettings();
+        final EdgeContext edgeContext = new EdgeContext(g, settings.obstacleManager());
+        context = new RoutingContext(g, settings, edgeContext);
         // a graph without edge labels has no label step
-        final boolean labelled = g.a_4(B.p.BC.B_3) != null;
+        final boolean labelled = g.getProvider(B.p.LabelKeys.EDGE_LABELS_KEY) != null;
         if (labelled) {
-            BN.B(context, labels);
+            BN.insertBoxes(context, labelHandler);
         }
-        for (final B.B.r c = g.a_22(); c.a_8(); c.O()) {
-            final B.B.u e = c.a();
-            if (!edges.D_4(e)) {
+        for (final B.B.EdgeCursor c = g.getEdgeCursor(); c.ok(); c.next()) {
+            final B.B.GraphEdge e = c.edge();
+            if (!edgeContext.isRouted(e)) {
                 continue;
             }
-            final List route = g.a_9(e).points;
+            final List route = g.getEdgeLayout(e).points;
             route.clear();
-            for (final Iterator i = edges.a(e).a_13().iterator(); i.hasNext(); ) {
-                final N leg = (N) i.next();
-                add(route, port(leg.a_4(), leg.startPorts));
-                add(route, port(leg.B(), leg.endPorts));
+            for (final Iterator i = edgeContext.chain(e).footprints().iterator(); i.hasNext(); ) {
+                final Footprint leg = (Footprint) i.next();
+                add(route, port(leg.start(), leg.startPorts));
+                add(route, port(leg.end(), leg.endPorts));
             }
         }
         if (labelled) {
-            BN.a(context, labels);
+            BN.applyLabels(context, labelHandler);
         }
     }
 
     // the centre of the obstacle, moved to its port candidate if it has one
-    private static B.Q.M port(final J end, final List ports) {
-        final B.Q.p r = end.a();
-        final B.Q.M c = new B.Q.M(r.s() + r.B() / 2d, r.D() + r.a_4() / 2d);
+    private static B.Q.Point port(final Obstacle end, final List ports) {
+        final B.Q.Rect r = end.bounds();
+        final B.Q.Point c = new B.Q.Point(r.getX() + r.getWidth() / 2d, r.getY() + r.getHeight() / 2d);
         if (ports == null || ports.isEmpty()) {
             return c;
         }
-        final B.p.B7 p = (B.p.B7) ports.get(0);
-        return c.a_6(p.x, p.y);
+        final B.p.PortCandidate p = (B.p.PortCandidate) ports.get(0);
+        return c.moveBy(p.x, p.y);
     }
 
-    private static void add(final List route, final B.Q.M q) {
+    private static void add(final List route, final B.Q.Point q) {
         if (!route.isEmpty()) {
-            final B.Q.M last = (B.Q.M) route.get(route.size() - 1);
-            if (last.B() == q.B() && last.a() == q.a()) {
+            final B.Q.Point last = (B.Q.Point) route.get(route.size() - 1);
+            if (last.getX() == q.getX() && last.getY() == q.getY()) {
                 return;
             }
-            if (last.B() != q.B() && last.a() != q.a()) {
-                route.add(new B.Q.M(q.B(), last.a()));
+            if (last.getX() != q.getX() && last.getY() != q.getY()) {
+                route.add(new B.Q.Point(q.getX(), last.getY()));
             }
         }
         route.add(q);

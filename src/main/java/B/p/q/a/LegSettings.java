@@ -8,12 +8,12 @@ public class LegSettings {
     double endLength;
 
     /** The least length of the first segment. */
-    public void O(final double d) {
+    public void setStartLength(final double d) {
         startLength = d;
     }
 
     /** The least length of the last segment. */
-    public void N(final double d) {
+    public void setEndLength(final double d) {
         endLength = d;
     }
 }

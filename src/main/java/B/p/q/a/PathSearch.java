@@ -8,21 +8,21 @@ package B.p.q.a;
  */
 public class PathSearch {
 
-    public n a(final aa request, final B.p.BT lastDir) {
-        final B.Q.p s = request.leg.a_4().a();
-        final B.Q.p t = request.leg.B().a();
-        final double x0 = s.s() + s.B() / 2d;
-        final double y0 = s.D() + s.a_4() / 2d;
-        final double x1 = t.s() + t.B() / 2d;
-        final double y1 = t.D() + t.a_4() / 2d;
-        final boolean across = lastDir == null || lastDir.a_4();
+    public Path find(final SearchRequest request, final B.p.Direction lastDir) {
+        final B.Q.Rect s = request.leg.start().bounds();
+        final B.Q.Rect t = request.leg.end().bounds();
+        final double x0 = s.getX() + s.getWidth() / 2d;
+        final double y0 = s.getY() + s.getHeight() / 2d;
+        final double x1 = t.getX() + t.getWidth() / 2d;
+        final double y1 = t.getY() + t.getHeight() / 2d;
+        final boolean across = lastDir == null || lastDir.isVertical();
         final double[] xy;
         if (across) {
             xy = new double[]{x0, y0, x1, y0, x1, y1};
         } else {
             xy = new double[]{x0, y0, x0, y1, x1, y1};
         }
-        final n path = new n();
+        final Path path = new Path();
         for (int i = 0; i < 2; i++) {
             final double ax = xy[2 * i];
             final double ay = xy[2 * i + 1];
@@ -33,14 +33,14 @@ public class PathSearch {
                 continue;
             }
             final boolean horizontal = (i % 2 == 0) == across;
-            final B.p.BT dir = horizontal ? (bx >= ax ? B.p.BT.a : B.p.BT.Q) : (by >= ay ? B.p.BT.B : B.p.BT.s);
-            final aF lane = horizontal ? new aF(ay, ay) : new aF(ax, ax);
+            final B.p.Direction dir = horizontal ? (bx >= ax ? B.p.Direction.RIGHT : B.p.Direction.LEFT) : (by >= ay ? B.p.Direction.DOWN : B.p.Direction.UP);
+            final Interval lane = horizontal ? new Interval(ay, ay) : new Interval(ax, ax);
             final double a = horizontal ? ax : ay;
             final double b = horizontal ? bx : by;
             final Object axis = Boolean.valueOf(horizontal);
-            final B.Q.p box = new B.Q.p(Math.min(ax, bx), Math.min(ay, by), Math.abs(bx - ax), Math.abs(by - ay));
-            path.add(new L(dir, new Bh(lane, new aF(Math.min(a, b), Math.max(a, b)), axis), new J(box, null)));
-            path.add(new L(dir, new Bh(lane, new aF(b, b), axis), new J(new B.Q.p(bx, by, 0d, 0d), null)));
+            final B.Q.Rect box = new B.Q.Rect(Math.min(ax, bx), Math.min(ay, by), Math.abs(bx - ax), Math.abs(by - ay));
+            path.add(new PathPiece(dir, new SegmentPosition(lane, new Interval(Math.min(a, b), Math.max(a, b)), axis), new Obstacle(box, null)));
+            path.add(new PathPiece(dir, new SegmentPosition(lane, new Interval(b, b), axis), new Obstacle(new B.Q.Rect(bx, by, 0d, 0d), null)));
         }
         return path;
     }

@@ -1,0 +1,16 @@
+package B.B;
+
+import java.util.Collection;
+
+/**
+ * A node cursor.
+ */
+public class NodeCursor extends ListCursor {
+    public NodeCursor(final Collection nodes) {
+        super(nodes);
+    }
+
+    public GraphNode node() {
+        return (GraphNode) current();
+    }
+}
