@@ -10,8 +10,8 @@ class ArrowGlyph implements Drawable {
     * Two quadratic curves mirrored about the x axis, meeting near x = -1; non-zero winding,
     * capacity 3.
     */
-   GeneralPath upperArc = new GeneralPath(1, 3);
-   GeneralPath lowerArc = new GeneralPath(1, 3);
+   GeneralPath upperArc = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
+   GeneralPath lowerArc = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
 
    ArrowGlyph() {
       this.upperArc.moveTo(-11.0F, -5.0F);

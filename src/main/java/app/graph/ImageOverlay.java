@@ -42,7 +42,7 @@ final class ImageOverlay extends ImageAnimation
         // Stage filter 0 turns the captured image into a new image, and filter 1 writes that
         // result into the overlay's buffer image.
         BufferedImage filtered = ImageUtil.filter(effects.stages[index][0], image, null);
-        ImageUtil.filter(effects.stages[index][1], filtered, ImageBuffer.getImage((ImageBuffer)(BufferDrawable.getBuffer(overlay))));
+        ImageUtil.filter(effects.stages[index][1], filtered, ImageBuffer.getImage(BufferDrawable.getBuffer(overlay)));
     }
 
     public void reset() {

@@ -412,7 +412,7 @@ class StackAligner extends AbstractAligner {
           final NodeEdge entry =
             (NodeEdge) list.get(i);
           final Anchor anchor =
-            (Anchor) entry.routes.get(0);
+            entry.routes.get(0);
 
           if (first == null) {
             first = anchor;
@@ -586,7 +586,7 @@ class StackAligner extends AbstractAligner {
     }
 
     for (int i = 0, icon = nroutes.size(); i < icon; i++) {
-      final Anchor anchor = (Anchor) nroutes.get(i);
+      final Anchor anchor = nroutes.get(i);
 
       // Weights are reset for every anchor, even ones skipped below as locked or excluded.
       anchor.setWeight(0d);

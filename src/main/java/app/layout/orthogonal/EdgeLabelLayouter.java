@@ -125,7 +125,7 @@ public class EdgeLabelLayouter implements RoutingListener {
     final boolean stop = OrthogonalLayoutContext.stopped;
     this.callback = callBack;
     this.gap = gap;
-    graph = (LayoutGraph) callBack.getGraph();
+    graph = callBack.getGraph();
 
     edgeLabels = DataFactory.createEdgeMap();
     labelRefs = graph.createNodeMap();

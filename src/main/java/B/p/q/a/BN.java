@@ -863,7 +863,7 @@ class BN {
 
         final LabelOrder order = new LabelOrder(reversed);
         for (int i = 0; i < elists.length; i++) {
-            Collections.sort((List) elists[i], order);
+            Collections.sort(elists[i], order);
         }
 
         return elists;
