@@ -3,6 +3,7 @@ package app.ui.options;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,8 +30,6 @@ import app.util.OptionOrder;
  */
 class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
         ComponentProvider {
-
-  private static final String INLINE_ENABLED_KEY = "DefaultEditorFactory.inlineEnabledEditorState";
 
   private JPanel panel;
 
@@ -135,8 +134,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
     double staledWeight = 0.0d;
     LayoutConstraints labelLC = new LayoutConstraints();
     labelLC.gridy = 0;
-    labelLC.anchor = 18;
-    labelLC.fill = 0;
+    labelLC.anchor = GridBagConstraints.NORTHWEST;
+    labelLC.fill = GridBagConstraints.NONE;
     labelLC.gridwidth = 1;
     labelLC.gridheight = 1;
     labelLC.weightx = 0.0D;
@@ -145,8 +144,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
     labelLC.insets = propertyInsets2;
     LayoutConstraints valueLC = new LayoutConstraints();
     valueLC.gridy = 0;
-    valueLC.anchor = 18;
-    valueLC.fill = 2;
+    valueLC.anchor = GridBagConstraints.NORTHWEST;
+    valueLC.fill = GridBagConstraints.HORIZONTAL;
     valueLC.gridwidth = 1;
     valueLC.gridheight = 1;
     valueLC.weightx = 1.0D;
@@ -154,8 +153,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
     valueLC.gridx = 1;
     valueLC.insets = tipInsets;
     LayoutConstraints cardPanelLC = new LayoutConstraints();
-    cardPanelLC.anchor = 18;
-    cardPanelLC.fill = 1;
+    cardPanelLC.anchor = GridBagConstraints.NORTHWEST;
+    cardPanelLC.fill = GridBagConstraints.BOTH;
     cardPanelLC.gridwidth = 2;
     cardPanelLC.gridheight = 1;
     cardPanelLC.weightx = 1.0D;
@@ -164,8 +163,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
     cardPanelLC.gridy = 0;
     cardPanelLC.insets = spanInsets;
     LayoutConstraints lineLC = new LayoutConstraints();
-    lineLC.anchor = 18;
-    lineLC.fill = 1;
+    lineLC.anchor = GridBagConstraints.NORTHWEST;
+    lineLC.fill = GridBagConstraints.BOTH;
     lineLC.insets.top = 4;
     lineLC.insets.bottom = 8;
     lineLC.gridwidth = 2;
@@ -175,8 +174,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
     lineLC.gridx = 0;
     lineLC.gridy = 0;
     LayoutConstraints groupFormLC = new LayoutConstraints();
-    groupFormLC.anchor = 18;
-    groupFormLC.fill = 1;
+    groupFormLC.anchor = GridBagConstraints.NORTHWEST;
+    groupFormLC.fill = GridBagConstraints.BOTH;
     groupFormLC.insets.top = 4;
     groupFormLC.insets.bottom = 8;
     groupFormLC.gridwidth = 2;
@@ -336,7 +335,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
           weight = ((Number) propObj).doubleValue();
         }
         cardPanelLC.weighty = (valueLC.weighty = weight);
-        cardPanelLC.fill = (valueLC.fill = 1);
+        cardPanelLC.fill = (valueLC.fill = GridBagConstraints.BOTH);
         staledWeight += weight;
       }
       String optionTip = option.getTooltip();
@@ -359,14 +358,14 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
           optionTitle = localizer.getString(optionName);
           helpAction = localizer.getAction(optionName + ".ONLINE_HELP.URL");
         }
-        key = new JLabel(optionTitle, 2);
-        key.setVerticalAlignment(1);
+        key = new JLabel(optionTitle, JLabel.LEFT);
+        key.setVerticalAlignment(JLabel.TOP);
         key.setText(optionTitle);
         bindLabel(key, editor);
         key.setEnabled(editor.isEnabled());
         // A Boolean here adds a checkbox before the label. Its value sets the initial check state,
         // the label's enabled state and the editor's enabled state.
-        boolean enabledByDefault = (propObj = option.getProperty(INLINE_ENABLED_KEY)) instanceof Boolean;
+        boolean enabledByDefault = (propObj = option.getProperty(DefaultEditorFactory.INLINE_ENABLED_KEY)) instanceof Boolean;
         if (enabledByDefault) {
           JCheckBox checkbox = new JCheckBox();
           checkbox.setMargin(new Insets(0, 0, 0, 0));
@@ -374,7 +373,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
           CheckBoxSync sync = new CheckBoxSync(this, key, checkbox, editor);
           if (editor instanceof ObservableEditor) {
             ((ObservableEditor) editor).addListener(
-                "enabled", new EnabledListener(this,
+                EditorProperties.ENABLED_PROPERTY, new EnabledListener(this,
                     sync, checkbox, editor));
           }
           checkbox.addActionListener(sync);
@@ -383,8 +382,8 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
           key.setEnabled(enabledValue);
           editor.setEnabled(enabledValue);
           JPanel hostPanel = new JPanel(new BorderLayout());
-          hostPanel.add(checkbox, "West");
-          hostPanel.add(key, "Center");
+          hostPanel.add(checkbox, BorderLayout.WEST);
+          hostPanel.add(key, BorderLayout.CENTER);
           (groupPanel != null ? groupPanel : panel)
               .add(hostPanel, labelLC);
         } else {
@@ -418,7 +417,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
       // Reset so that the next option does not inherit the vertical stretch.
       if (weight > 0.0D) {
         cardPanelLC.weighty = (valueLC.weighty = 0.0D);
-        cardPanelLC.fill = (valueLC.fill = 2);
+        cardPanelLC.fill = (valueLC.fill = GridBagConstraints.HORIZONTAL);
       }
     }
     // nothing stretches vertically, so let an empty panel take the remaining space
@@ -430,7 +429,7 @@ class OptionEditorPanel extends OptionPanelBase implements OptionEditor,
       fillLC.gridheight = 1;
       fillLC.gridx = 0;
       fillLC.gridy = -1;
-      fillLC.fill = 1;
+      fillLC.fill = GridBagConstraints.BOTH;
       JPanel spanPanel = new JPanel();
       spanPanel.setMinimumSize(new Dimension(0, 0));
       panel.add(spanPanel, fillLC);

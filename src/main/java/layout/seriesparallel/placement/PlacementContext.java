@@ -115,11 +115,11 @@ class PlacementContext {
     this.rightDecomposition = rightDecomposition;
 
     // save the original layout descriptors
-    this.savedLayouts = graph.getDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+    this.savedLayouts = graph.getDataProvider(RouterOptions.EDGE_LAYOUT_KEY);
     // ...and prepare the map that we are going to fill with the layout information
     this.edgeOffsetMap = DataFactory.createEdgeMap();
     // From here until dispose, edge layout lookups on this graph go through this context.
-    graph.addDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", new RouteLayoutDescriptor(this));
+    graph.addDataProvider(RouterOptions.EDGE_LAYOUT_KEY, new RouteLayoutDescriptor(this));
     
     this.defaultEdgeLayout = layouter.getDefaultEdgeLayout();
     this.minDistance = layouter.getMinDistance();
@@ -209,12 +209,12 @@ class PlacementContext {
     
     // reset the original layout descriptors
     if (savedLayouts != null) {
-      layoutGraph.addDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", savedLayouts);
+      layoutGraph.addDataProvider(RouterOptions.EDGE_LAYOUT_KEY, savedLayouts);
       if (RouterOptions.flag != 0) {
-        layoutGraph.removeDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+        layoutGraph.removeDataProvider(RouterOptions.EDGE_LAYOUT_KEY);
       }
     } else {
-      layoutGraph.removeDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+      layoutGraph.removeDataProvider(RouterOptions.EDGE_LAYOUT_KEY);
     }
     layoutGraph.disposeNodeMap(this.nodeBounds);
     layoutGraph.disposeNodeMap(this.edgeSpans);
@@ -301,7 +301,7 @@ class PlacementContext {
    */
   public EdgeOffsets getEdgeLayout(GraphEdge bundle) {
     // Falls back to the default descriptor when no provider exists or the edge has no entry.
-    DataMap layoutMap = layoutGraph.getDataProvider("y.layout.seriesparallel.SeriesParallelLayouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
+    DataMap layoutMap = layoutGraph.getDataProvider(RouterOptions.EDGE_LAYOUT_KEY);
     if (null != layoutMap && null != layoutMap.get(bundle)) {
       return (EdgeOffsets) layoutMap.get(bundle);
     }
