@@ -20,7 +20,6 @@ import graphlib.geom.Point;
 import graphlib.geom.Rect;
 import graphlib.geom.Segment;
 import graphlib.geom.SegmentCursor;
-import app.optimize.CostModel;
 import graphlib.layout.EdgeLabelLayout;
 import graphlib.layout.LabelCandidate;
 import graphlib.layout.LabelInsets;

@@ -10,9 +10,6 @@ import java.util.List;
 class BN {
 
     private static final double UNIT_LENGTH = 1.0d;
-    private static final int INDEX_ZERO = 0;
-    private static final int INDEX_TWO = 2;
-    private static final int INDEX_ONE = 1;
 
     private static final double SQRT_TWO = Math.sqrt(2d);
 
@@ -134,12 +131,12 @@ class BN {
                             segment = (PathSegment) segments.get(footprintSegments[targetId].size() - 1);
                             for (int index = 0; index < segments.size(); index++) {
                                 PathSegment e = (PathSegment) segments.get(index);
-                                if (PathSegment.extentOf(e) >= target) {
+                                if (e.extent() >= target) {
                                     segment = e;
                                     break;
                                 }
                                 // remaining extent
-                                target -= PathSegment.extentOf(e);
+                                target -= e.extent();
                             }
                             offset = target;
                             shiftFactor = 0d;

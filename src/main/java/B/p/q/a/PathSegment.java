@@ -18,10 +18,6 @@ public class PathSegment {
         return extent;
     }
 
-    public static double extentOf(final PathSegment d) {
-        return d.extent;
-    }
-
     public B.p.Direction direction() {
         return dir;
     }
