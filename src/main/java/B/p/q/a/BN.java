@@ -281,9 +281,7 @@ class BN {
             boxCursor.next();
         }
 
-        Barriers barriers
-                = settings.barriers();
-        final B.p.d.LayoutStage layouter = new LabelBoxLayouter(fixedRectsByNode, barriers, boxByNode);
+        final B.p.d.LayoutStage layouter = new LabelBoxLayouter(fixedRectsByNode, settings.barriers(), boxByNode);
         // The existing provider under ALLOWED_AREA_KEY is kept so it can be put back once this layout has run.
         final B.B.DataProvider previousAreas = g.getProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY);
         g.addDataProvider(B.p.d.LayoutStage.ALLOWED_AREA_KEY, new LabelBoxAreas(boxByNode));
