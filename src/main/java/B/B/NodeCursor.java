@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * A node cursor.
  */
-public class NodeCursor extends ListCursor {
+public class NodeCursor extends B.base.Cursor {
     public NodeCursor(final Collection nodes) {
         super(nodes);
     }

@@ -6,7 +6,7 @@ public class ObjectList extends B.base.ObjectList {
         return get(size() - 1);
     }
 
-    public ListCursor cursor() {
-        return new ListCursor(this);
+    public B.base.Cursor cursor() {
+        return new B.base.Cursor(this);
     }
 }

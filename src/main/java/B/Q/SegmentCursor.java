@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * A cursor over the segments of an edge path.
  */
-public class SegmentCursor extends B.B.ListCursor {
+public class SegmentCursor extends B.base.Cursor {
     public SegmentCursor(final Collection segments) {
         super(segments);
     }

@@ -256,7 +256,7 @@ class BN {
         final B.B.DataMap boxByNode = B.N.MapFactory.createMap();
         final B.B.DataMap fixedRectsByNode = B.N.MapFactory.createMap();
         final HashMap nodeByBox = new HashMap();
-        for (final B.B.ListCursor boxCursor = boxes.cursor(); boxCursor.ok(); ) {
+        for (final B.base.Cursor boxCursor = boxes.cursor(); boxCursor.ok(); ) {
             final LabelBox box = (LabelBox) boxCursor.current();
 
             final B.B.GraphNode boxNode = edgeContext.createNode(B.Q.Point.ORIGIN);
@@ -313,7 +313,7 @@ class BN {
         final B.B.DataProvider costMap = g.getProvider(LABEL_CROSSING_COST_FACTOR_KEY);
         final double spacing = obstacleManager.spacing();
 
-        final B.B.ListCursor boxCursor = boxes.cursor();
+        final B.base.Cursor boxCursor = boxes.cursor();
         boxCursor.toLast();
         for (; boxCursor.ok(); ) {
             final LabelBox box = (LabelBox) boxCursor.current();
